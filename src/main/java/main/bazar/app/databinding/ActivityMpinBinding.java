@@ -1,0 +1,190 @@
+package main.bazar.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import main.bazar.app.R;
+
+/**
+ * Typed references to activity_mpin, with a RelativeLayout root. All fields are non-null once
+ * built. main_2 is the root itself, not a separate child.
+ */
+public final class ActivityMpinBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final EditText etMpin;
+
+    @NonNull
+    public final TextView goLoginTv;
+
+    @NonNull
+    public final ImageView lockMpinIv;
+
+    @NonNull
+    public final TextView loginGetOtpTv;
+
+    @NonNull
+    public final RelativeLayout loginLy;
+
+    @NonNull
+    public final TextView loginMpin;
+
+    @NonNull
+    public final ImageView logoIv;
+
+    @NonNull
+    public final RelativeLayout mPinLy;
+
+    @NonNull
+    public final RelativeLayout main_2;
+
+    @NonNull
+    public final RelativeLayout mpinLy;
+
+    @NonNull
+    public final TextView tvForgotMpin;
+
+    /**
+     * Parameter main is stored as main_2. bind() passes the root for it, so main_2 and rootView
+     * refer to the same view.
+     */
+    private ActivityMpinBinding(@NonNull RelativeLayout rootView, @NonNull EditText etMpin,
+            @NonNull TextView goLoginTv, @NonNull ImageView lockMpinIv,
+            @NonNull TextView loginGetOtpTv, @NonNull RelativeLayout loginLy,
+            @NonNull TextView loginMpin, @NonNull ImageView logoIv, @NonNull RelativeLayout mPinLy,
+            @NonNull RelativeLayout main, @NonNull RelativeLayout mpinLy,
+            @NonNull TextView tvForgotMpin) {
+        this.rootView = rootView;
+        this.etMpin = etMpin;
+        this.goLoginTv = goLoginTv;
+        this.lockMpinIv = lockMpinIv;
+        this.loginGetOtpTv = loginGetOtpTv;
+        this.loginLy = loginLy;
+        this.loginMpin = loginMpin;
+        this.logoIv = logoIv;
+        this.mPinLy = mPinLy;
+        this.main_2 = main;
+        this.mpinLy = mpinLy;
+        this.tvForgotMpin = tvForgotMpin;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMpinBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated detached, then added to parent only when attachToParent is true. That
+     * case needs a non-null parent.
+     */
+    @NonNull
+    public static ActivityMpinBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_mpin, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMpinBinding bind(@NonNull View rootView) {
+        // id tracks the lookup in progress. After a break it names the first required view not
+        // found.
+        int id;
+        missingId: {
+            id = R.id.etMpin;
+            EditText etMpin = ViewBindings.findChildViewById(rootView, id);
+            if (etMpin == null) {
+                break missingId;
+            }
+
+            id = R.id.goLoginTv;
+            TextView goLoginTv = ViewBindings.findChildViewById(rootView, id);
+            if (goLoginTv == null) {
+                break missingId;
+            }
+
+            id = R.id.lock_mpin_iv;
+            ImageView lockMpinIv = ViewBindings.findChildViewById(rootView, id);
+            if (lockMpinIv == null) {
+                break missingId;
+            }
+
+            id = R.id.loginGetOtpTv;
+            TextView loginGetOtpTv = ViewBindings.findChildViewById(rootView, id);
+            if (loginGetOtpTv == null) {
+                break missingId;
+            }
+
+            id = R.id.login_ly;
+            RelativeLayout loginLy = ViewBindings.findChildViewById(rootView, id);
+            if (loginLy == null) {
+                break missingId;
+            }
+
+            id = R.id.login_mpin;
+            TextView loginMpin = ViewBindings.findChildViewById(rootView, id);
+            if (loginMpin == null) {
+                break missingId;
+            }
+
+            id = R.id.logo_iv;
+            ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
+            if (logoIv == null) {
+                break missingId;
+            }
+
+            // mPinLy and mpinLy are distinct fields with distinct ids, mPinLy and mpin_ly.
+            // Renaming either in the layout breaks only its own lookup.
+            id = R.id.mPinLy;
+            RelativeLayout mPinLy = ViewBindings.findChildViewById(rootView, id);
+            if (mPinLy == null) {
+                break missingId;
+            }
+
+            // The root is cast instead of searched for, because findChildViewById looks only below
+            // rootView. A non-RelativeLayout root throws ClassCastException here, before mpin_ly
+            // and tvForgotMpin are checked.
+            RelativeLayout main = (RelativeLayout) rootView;
+
+            id = R.id.mpin_ly;
+            RelativeLayout mpinLy = ViewBindings.findChildViewById(rootView, id);
+            if (mpinLy == null) {
+                break missingId;
+            }
+
+            id = R.id.tvForgotMpin;
+            TextView tvForgotMpin = ViewBindings.findChildViewById(rootView, id);
+            if (tvForgotMpin == null) {
+                break missingId;
+            }
+
+            // main and the first argument are the same object, cast twice.
+            return new ActivityMpinBinding((RelativeLayout) rootView, etMpin, goLoginTv, lockMpinIv,
+                    loginGetOtpTv, loginLy, loginMpin, logoIv, mPinLy, main, mpinLy, tvForgotMpin);
+        }
+        // Reached only through a break. The message carries the resource name of the id that
+        // failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
