@@ -166,9 +166,11 @@ public class BankDetailsActivity extends AppCompatActivity implements
             // Indexes into enabledPaymentTypes of the UPI details to save after the bank details
             if (!binding.etPhonePeNo.getText().toString().isEmpty()) {
                 intsList.add(2);
-            } else if (!binding.etGPayNo.getText().toString().isEmpty()) {
+            }
+            if (!binding.etGPayNo.getText().toString().isEmpty()) {
                 intsList.add(1);
-            } else if (!binding.etPaytmNo.getText().toString().isEmpty()) {
+            }
+            if (!binding.etPaytmNo.getText().toString().isEmpty()) {
                 intsList.add(0);
             }
 
@@ -194,11 +196,11 @@ public class BankDetailsActivity extends AppCompatActivity implements
         } else if (Objects.equals(commonResponseDetails.getStatus(), "success")) {
 
             if (!intsList.isEmpty()) {
-                for (int i = 0; i < intsList.size(); i++) {
-                    saveUPIDetails(enabledPaymentTypes.get(intsList.get(i)));
+                while (!intsList.isEmpty()) {
+                    saveUPIDetails(enabledPaymentTypes.get(intsList.get(0)));
                     // Removing each entry as it is sent lets the callback of the last UPI post
                     // find the queue empty and reload the profile.
-                    intsList.remove(i);
+                    intsList.remove(0);
                 }
             } else {
                 ProfileRepo.getProfileDetails(SharedData.userData.getUser_id(), this);

@@ -47,8 +47,7 @@ public class JackpotActivity extends AppCompatActivity implements ListViewAction
         });
         proDialog = new ProDialog(this);
         proDialog.ShowDialog();
-        // Only the rate request starts here. The spinner shown above is dismissed by whichever
-        // response callback runs.
+        // The rate request starts here; its response requests the market list.
         DelhiRatesRepo.getGameRate(this);
     }
 
@@ -119,6 +118,7 @@ public class JackpotActivity extends AppCompatActivity implements ListViewAction
         if (delhiRateDetails!=null&&delhiRateDetails.getStatus().equalsIgnoreCase("success")){
             binding.tvName.setText(delhiRateDetails.getGameRateList().get(0).getGameName());
             binding.tvGameRate.setText(delhiRateDetails.getGameRateList().get(0).getGameAmount());
+            DelhiMarketListRepo.getMarketDetailsList(this);
 
            }
         else {

@@ -55,7 +55,7 @@ public class MyBidsActivity extends AppCompatActivity implements ProfileRepo.Api
                 // The history kind is set in a shared static field before launch. Only the screen
                 // title travels in the intent.
                 SharedData.selectedHistoryType = Constants.HistoryType.BID;
-                startActivity(new Intent(MyBidsActivity.this, GameStatementActivity.class).putExtra("name", "Bid History"));
+                startActivity(new Intent(MyBidsActivity.this, WinHistoryActivity.class).putExtra("name", "Bid History"));
                 overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
             }
         });
@@ -64,7 +64,7 @@ public class MyBidsActivity extends AppCompatActivity implements ProfileRepo.Api
             @Override
             public void onClick(View view) {
                 SharedData.selectedHistoryType = Constants.HistoryType.WIN;
-                startActivity(new Intent(MyBidsActivity.this, GameStatementActivity.class).putExtra("name", "Win History"));
+                startActivity(new Intent(MyBidsActivity.this, WinHistoryActivity.class).putExtra("name", "Win History"));
                 overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
             }
         });

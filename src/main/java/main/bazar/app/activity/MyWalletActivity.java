@@ -90,6 +90,11 @@ public class MyWalletActivity extends AppCompatActivity implements HistoryRepo.A
         if ("0".equals(SharedData.adminData.getIs_phonepe_enable())) {
             binding.tvManagePhonePe.setVisibility(View.GONE);
         }
+        // Each manage row opens the bank and UPI details screen.
+        View.OnClickListener manageDetails = view -> startActivity(new Intent(MyWalletActivity.this, BankDetailsActivity.class));
+        binding.tvManagePaytm.setOnClickListener(manageDetails);
+        binding.tvManageGPay.setOnClickListener(manageDetails);
+        binding.tvManagePhonePe.setOnClickListener(manageDetails);
         binding.tvWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

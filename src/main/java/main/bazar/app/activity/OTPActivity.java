@@ -284,7 +284,7 @@ public class OTPActivity extends AppCompatActivity implements
     public void loginResponse(LoginDetails loginDetails, String error) {
         proDialog.DismissDialog();
         if (Objects.equals(loginDetails.getStatus(), "failure")) {
-            SharedData.toastError(this, error);
+            SharedData.toastError(this, loginDetails.getMsg());
         } else {
             SharedData.loginDetails = loginDetails;
             SharedPrefs.setData(this, SharedPrefs.keyUserID, loginDetails.getMember_id());

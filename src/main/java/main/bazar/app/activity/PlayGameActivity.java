@@ -31,6 +31,7 @@ import main.bazar.app.interfaces.RecyclerViewDelegate;
 import main.bazar.app.interfaces.onDialogClick;
 import main.bazar.app.model.BetListModel;
 import main.bazar.app.model.DelhiBet;
+import main.bazar.app.model.Market;
 import main.bazar.app.model.UserData;
 import main.bazar.app.model.data.ProfileData;
 import main.bazar.app.model.details.OpenGameDetails;
@@ -69,6 +70,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
     int maxBet = 0;
     ArrayList<DelhiBet> delhiBetArray = new ArrayList<>();
     Gson gson = new Gson();
+    Market market;
 
     MediaPlayer mp;
 
@@ -83,6 +85,8 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
         // again. This must run before loadFooterView, which sums this object.
         SharedData.bettingData = new JsonObject();
         SharedData.userData = gson.fromJson(SharedPrefs.getData(this, SharedPrefs.keyUserDetails), UserData.class);
+        // Bets go to whichever market was selected: a regular, a starline or a jackpot one.
+        market = SharedData.selectedMarket != null ? SharedData.selectedMarket : SharedData.selectedStarLineMarket != null ? SharedData.selectedStarLineMarket : SharedData.selectedDelhiMarket;
         SharedData.profileDetails = gson.fromJson(SharedPrefs.getData(this, SharedPrefs.keyProfileDetails), ProfileData.class);
         binding.walletTv.setText(getString(R.string.rs) + SharedData.profileDetails.getMember_wallet_balance());
         mp = MediaPlayer.create(PlayGameActivity.this, R.raw.winsound);
@@ -243,7 +247,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
         binding.tvPickDate.setText(dateFormated.format(new Date()));
         // An inactive market allows only the close session. The open tab is made unclickable, so
         // isOpenSel stays false unless the close tab is used.
-        if (SharedData.selectedMarket.getMarketActiveStatus().equalsIgnoreCase("active")) {
+        if (market.getMarketActiveStatus().equalsIgnoreCase("active")) {
             binding.lyOpenSession.setBackground(getDrawable(R.drawable.open_session));
             binding.lyCloseSession.setBackground(getDrawable(R.drawable.close_session));
             binding.tvOpenSession.setTextColor(getColor(R.color.white));
@@ -412,7 +416,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
                         betListModel.setType(getBetType());
                         betListModels.add(betListModel);
                     }
-                    betInfoDialog.GetData(SharedData.selectedMarket.getMarketName(), String.valueOf(SharedData.profileDetails.getMember_wallet_balance()), betListModels, new onDialogClick() {
+                    betInfoDialog.GetData(market.getMarketName(), String.valueOf(SharedData.profileDetails.getMember_wallet_balance()), betListModels, new onDialogClick() {
                         @Override
                         public void onClick() {
                             // The limits are checked only after the user confirms in the dialog,
@@ -467,7 +471,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
                         betListModel.setType(getBetType());
                         betListModels.add(betListModel);
                     }
-                    betInfoDialog.GetData(SharedData.selectedMarket.getMarketName(), String.valueOf(SharedData.profileDetails.getMember_wallet_balance()), betListModels, new onDialogClick() {
+                    betInfoDialog.GetData(market.getMarketName(), String.valueOf(SharedData.profileDetails.getMember_wallet_balance()), betListModels, new onDialogClick() {
                         @Override
                         public void onClick() {
                             // Compares the wallet with the sum last computed by reloadFooterView.
@@ -490,10 +494,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
 
                                 }
                             }
-                            // Posts only when a regular market is selected.
-                            if(SharedData.selectedMarket != null) {
-                                callOpenGameApi();
-                            }
+                            callOpenGameApi();
 
                         }
                     });
@@ -523,18 +524,22 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
 
         betObject.add("openGame", bettingArray);
         betObject.addProperty("MemberId", SharedData.userData.getUser_id());
-        betObject.addProperty("MarketId", SharedData.selectedMarket.getMarketId());
+        betObject.addProperty("MarketId", market.getMarketId());
         betObject.addProperty("GameId", gameType.getId());
         betObject.addProperty("GamechoiceId", gameType.getId());
         betObject.addProperty("status", "Active");
-        betObject.addProperty("MarketName", SharedData.selectedMarket.getMarketName());
+        betObject.addProperty("MarketName", market.getMarketName());
         betObject.addProperty("GameName", gameType.getGameName());
         betObject.addProperty("BetType", getBetType());
         betObject.addProperty("totalAmountGame", total);
+        betObject.addProperty("MarketKind", SharedData.selectedStarLineMarket != null ? "starline" : SharedData.selectedDelhiMarket != null ? "jackpot" : "market");
 
         String serializeJson = gson.toJson(betObject);
         proDialog.ShowDialog();
-        OpenGameRepo.postOpenGameDetails(serializeJson,this);
+        if (SharedData.selectedStarLineMarket != null)
+            OpenStarlineGameRepo.postOpenStarlineGameDetails(serializeJson, this);
+        else
+            OpenGameRepo.postOpenGameDetails(serializeJson,this);
     }
 
     /**
@@ -585,7 +590,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
     /* Api */
     private void callSangamGameAPI() {
         proDialog.DismissDialog();
-        SangamGameRepo.postSangamGameDetails(SharedData.userData.getUser_id(), SharedData.selectedMarket.getMarketId(), SharedData.selectedMarket.getMarketName(), gameType.getGameName(), String.valueOf(gameType.getId()), "1", binding.etSelOpen.getText().toString(), binding.etSelClose.getText().toString(), getBetType(), binding.etPoint.getText().toString(), PlayGameActivity.this);
+        SangamGameRepo.postSangamGameDetails(SharedData.userData.getUser_id(), market.getMarketId(), market.getMarketName(), gameType.getGameName(), String.valueOf(gameType.getId()), "1", binding.etSelOpen.getText().toString(), binding.etSelClose.getText().toString(), getBetType(), binding.etPoint.getText().toString(), PlayGameActivity.this);
     }
 
     /**

@@ -216,7 +216,7 @@ public class RegistrationActivity extends AppCompatActivity implements AdminRepo
             proDialog.ShowDialog();
             ProfileRepo.getProfileDetails(response.getMember_id(), RegistrationActivity.this);
         } else {
-            SharedData.toastError(RegistrationActivity.this, error);
+            SharedData.toastError(RegistrationActivity.this, response.getMsg());
         }
     }
 }

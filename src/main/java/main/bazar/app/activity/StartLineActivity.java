@@ -74,17 +74,17 @@ public class StartLineActivity extends AppCompatActivity implements StarlineRate
 
 
     /**
-     * Clears the starline selection and flags so GameListActivity sees only the Delhi market as
-     * chosen. pos indexes delhiMarketList, so that list must match what the clicked adapter shows.
+     * Clears the other selections so GameListActivity sees only the tapped starline market. pos
+     * indexes marketList, the list the starline adapter shows.
      */
     @Override
     public void onItemClick(int pos) {
         SharedData.selectedMarket = null;
-        SharedData.selectedStarLineMarket = null;
-        SharedData.calledFromStarline = false;
+        SharedData.selectedStarLineMarket = marketList.get(pos);
+        SharedData.calledFromStarline = true;
 
-        SharedData.selectedDelhiMarket = delhiMarketList.get(pos);
-        SharedData.calledFromDelhiMarket = true;
+        SharedData.selectedDelhiMarket = null;
+        SharedData.calledFromDelhiMarket = false;
 
         Intent intent = new Intent(this, GameListActivity.class);
         startActivity(intent);

@@ -330,8 +330,9 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
 
         mLastClickTime = SystemClock.elapsedRealtime();
         SharedData.selectedMarket = marketArrayList.get(pos);
-        // Cleared so the next screen sees a regular market selection and no starline one.
+        // Cleared so the next screen sees a regular market selection and no starline or jackpot one.
         SharedData.selectedStarLineMarket = null;
+        SharedData.selectedDelhiMarket = null;
         requireActivity().startActivity(new Intent(getActivity(), GameListActivity.class));
         getActivity().overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
 
@@ -419,8 +420,8 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
         if (error.isEmpty() && !adminDetails.getAdminData().isEmpty()) {
             SharedData.adminData = adminDetails.getAdminData().get(0);
 
-            // The whole AdminDetails response is cached, not only the first record.
-            String loginDataSerialize = gson.toJson(adminDetails);
+            // The first record is cached, as every reader of keyAdminDetails expects.
+            String loginDataSerialize = gson.toJson(SharedData.adminData);
             if (activity != null) {
                 SharedPrefs.setData(activity, SharedPrefs.keyAdminDetails, loginDataSerialize);
             }

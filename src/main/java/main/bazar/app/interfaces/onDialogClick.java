@@ -1,0 +1,6 @@
+package main.bazar.app.interfaces;
+
+public interface onDialogClick {
+
+    void onClick();
+}

@@ -1,0 +1,4 @@
+package main.bazar.app.model;
+
+public class DelhiMarket extends Market {
+}

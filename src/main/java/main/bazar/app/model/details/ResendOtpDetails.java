@@ -1,0 +1,10 @@
+package main.bazar.app.model.details;
+
+public class ResendOtpDetails {
+
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

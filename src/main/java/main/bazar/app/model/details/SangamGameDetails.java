@@ -1,0 +1,10 @@
+package main.bazar.app.model.details;
+
+public class SangamGameDetails {
+
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}
