@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import main.bazar.app.utils.Constants;
 import stub.server.BazarServer;
@@ -56,7 +56,7 @@ public class StartApp {
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper(Duration.ofMillis(600));
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -1,0 +1,153 @@
+package main.bazar.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import main.bazar.app.R;
+
+/**
+ * View binding for activity_win_history.
+ */
+public final class ActivityWinHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final RecyclerView bidHistoryRv;
+
+  @NonNull
+  public final TextView btnShow;
+
+  @NonNull
+  public final LinearLayout fromCalLy;
+
+  @NonNull
+  public final TextView fromDate;
+
+  @NonNull
+  public final ImageView notiBtn;
+
+  @NonNull
+  public final LinearLayout toCalLy;
+
+  @NonNull
+  public final TextView toDate;
+
+  @NonNull
+  public final TextView walletTv;
+
+  private ActivityWinHistoryBinding(@NonNull LinearLayout rootView, @NonNull ImageView backBtn,
+      @NonNull RecyclerView bidHistoryRv, @NonNull TextView btnShow,
+      @NonNull LinearLayout fromCalLy, @NonNull TextView fromDate, @NonNull ImageView notiBtn,
+      @NonNull LinearLayout toCalLy, @NonNull TextView toDate, @NonNull TextView walletTv) {
+    this.rootView = rootView;
+    this.backBtn = backBtn;
+    this.bidHistoryRv = bidHistoryRv;
+    this.btnShow = btnShow;
+    this.fromCalLy = fromCalLy;
+    this.fromDate = fromDate;
+    this.notiBtn = notiBtn;
+    this.toCalLy = toCalLy;
+    this.toDate = toDate;
+    this.walletTv = walletTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWinHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWinHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_win_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWinHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_btn;
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.bidHistoryRv;
+      RecyclerView bidHistoryRv = ViewBindings.findChildViewById(rootView, id);
+      if (bidHistoryRv == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShow;
+      TextView btnShow = ViewBindings.findChildViewById(rootView, id);
+      if (btnShow == null) {
+        break missingId;
+      }
+
+      id = R.id.fromCalLy;
+      LinearLayout fromCalLy = ViewBindings.findChildViewById(rootView, id);
+      if (fromCalLy == null) {
+        break missingId;
+      }
+
+      id = R.id.fromDate;
+      TextView fromDate = ViewBindings.findChildViewById(rootView, id);
+      if (fromDate == null) {
+        break missingId;
+      }
+
+      id = R.id.notiBtn;
+      ImageView notiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (notiBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.toCalLy;
+      LinearLayout toCalLy = ViewBindings.findChildViewById(rootView, id);
+      if (toCalLy == null) {
+        break missingId;
+      }
+
+      id = R.id.toDate;
+      TextView toDate = ViewBindings.findChildViewById(rootView, id);
+      if (toDate == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_tv;
+      TextView walletTv = ViewBindings.findChildViewById(rootView, id);
+      if (walletTv == null) {
+        break missingId;
+      }
+
+      return new ActivityWinHistoryBinding((LinearLayout) rootView, backBtn, bidHistoryRv, btnShow,
+          fromCalLy, fromDate, notiBtn, toCalLy, toDate, walletTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
