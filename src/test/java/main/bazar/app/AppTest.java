@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import main.bazar.app.activity.HomeActivity;
@@ -52,18 +51,18 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (server answers arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        ShadowLooper.idleMainLooper();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
