@@ -17,10 +17,10 @@ import main.bazar.app.model.Market;
 
 public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.ViewHolder> {
 
-    List<Market> marketList;
+    List<? extends Market> marketList;
     ListViewActionsInterface listener;
 
-    public MarketListAdapter(List<Market> marketList, ListViewActionsInterface listener) {
+    public MarketListAdapter(List<? extends Market> marketList, ListViewActionsInterface listener) {
         this.marketList = marketList;
         this.listener = listener;
     }
@@ -34,7 +34,8 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Market market = marketList.get(position);
-        holder.bind(market, market.getOpenTime() + " - " + market.getCloseTime(), listener);
+        // Starline and jackpot markets have an open time only.
+        holder.bind(market, market.getOpenTime() + (market.getCloseTime() == null || market.getCloseTime().isEmpty() ? "" : " - " + market.getCloseTime()), listener);
     }
 
     @Override
@@ -42,9 +43,6 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Vi
         return marketList.size();
     }
 
-    /**
-     * Shared by the starline and jackpot market adapters, which use the same row.
-     */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvMarketName, tvMarketResult, tvMarketTime, tvMarketStatus, btnChart;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import main.bazar.app.R;
-import main.bazar.app.model.StarLineRate;
+import main.bazar.app.model.GameRate;
 
 public class StarlineGameRateListAdapter extends RecyclerView.Adapter<StarlineGameRateListAdapter.ViewHolder> {
 
-    List<StarLineRate> rateList;
+    List<? extends GameRate> rateList;
 
-    public StarlineGameRateListAdapter(List<StarLineRate> rateList) {
+    public StarlineGameRateListAdapter(List<? extends GameRate> rateList) {
         this.rateList = rateList;
     }
 
@@ -38,9 +38,6 @@ public class StarlineGameRateListAdapter extends RecyclerView.Adapter<StarlineGa
         return rateList.size();
     }
 
-    /**
-     * Also used by DelhiGameRateListAdapter, which shares the row.
-     */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvGameName, tvGameAmount;
 

@@ -1,15 +1,7 @@
 package main.bazar.app.model;
 
-public class StarLineRate {
-
-    private String gameName;
-    private String gameAmount;
-
-    public String getGameName() {
-        return gameName;
-    }
-
-    public String getGameAmount() {
-        return gameAmount;
-    }
+/**
+ * A starline game rate: a game name and its amount, as a jackpot rate has.
+ */
+public class StarLineRate extends GameRate {
 }
