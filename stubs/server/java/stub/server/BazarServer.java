@@ -125,6 +125,12 @@ public class BazarServer {
         return otps.get(mobile);
     }
 
+    // Changes an admin setting (or a top-level one such as appVersion); tests restore the old value.
+    public synchronized void setSetting(String key, String value) {
+        JsonObject admin = seed.getAsJsonObject("admin");
+        (admin.has(key) ? admin : seed).addProperty(key, value);
+    }
+
     public synchronized void markOrderPaid(String orderId) {
         Order order = orders.get(orderId);
         if (order == null || order.status.equals("PAID")) return;
@@ -227,13 +233,14 @@ public class BazarServer {
 
     // ---- API ----
 
-    // Answers the call, or null when the member id it carries is unknown (HTTP 401).
+    // Answers the call, or null when the member id it carries is unknown (HTTP 401, an expired session).
     private Object api(String name, Map<String, String> p) {
         JsonObject json = p.containsKey("json") ? gson.fromJson(p.get("json"), JsonObject.class) : null;
         String memberId = p.containsKey("userId") ? p.get("userId") : p.containsKey("memberId") ? p.get("memberId")
                 : json != null && json.has("MemberId") ? str(json, "MemberId") : null;
         Member m = memberId == null ? null : members.get(memberId);
-        if (memberId != null && m == null) return null;
+        // The MPIN check answers an unknown member as a wrong PIN: the screen it serves has no other answer.
+        if (memberId != null && m == null) return name.equals("pin") ? obj("status", "failure") : null;
         String mobile = p.getOrDefault("mobile", "");
         switch (name) {
             case "admin":

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,11 +16,22 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import main.bazar.app.activity.HomeActivity;
 import main.bazar.app.activity.LoginActivity;
 import main.bazar.app.activity.MPinActivity;
+import main.bazar.app.model.data.AdminData;
 import main.bazar.app.mvvm.common.SharedData;
 import main.bazar.app.utils.Constants;
 import stub.server.BazarServer;
@@ -41,12 +53,23 @@ public abstract class AppTest {
     public void resetState() {
         // The app keeps its session in statics; each test starts as a fresh process would.
         SharedData.userData = null;
+        // Set again by this run's MainApp (login() waits for it).
+        SharedData.adminData = null;
         SharedData.profileDetails = null;
         SharedData.loginDetails = null;
         SharedData.selectedMarket = null;
         SharedData.selectedStarLineMarket = null;
         SharedData.selectedDelhiMarket = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        // Server answers still in flight arrive now, not in the next test (whose statics are reset).
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     /** Idles the main looper until the condition holds (server answers arrive on other threads). */
@@ -103,13 +126,43 @@ public abstract class AppTest {
 
     /** Logs in through the login and MPIN screens as the member types it, ending on HomeActivity. */
     protected static HomeActivity login(String mobile, String password, String mpin) {
-        LoginActivity login = start(LoginActivity.class);
         waitFor(() -> SharedData.adminData != null);
+        AdminData appAdmin = SharedData.adminData;
+        LoginActivity login = start(LoginActivity.class);
+        // The screen's own admin answer; arriving after the login, it would open MPinActivity twice.
+        waitFor(() -> SharedData.adminData != appAdmin);
         type(login.findViewById(R.id.login_mobile), mobile);
         type(login.findViewById(R.id.passEv), password);
         login.findViewById(R.id.loginGetOtpTv).performClick();
         MPinActivity pin = follow(login, MPinActivity.class);
         type(pin.findViewById(R.id.etMpin), mpin);
         return follow(pin, HomeActivity.class);
+    }
+
+    /** Registers a member (password pass123, MPIN 1111) on the server, credits a paid order of wallet points, returns its id. */
+    protected static String newMember(String name, String mobile, int wallet) {
+        String id = api("register", "name", name, "mobile", mobile, "password", "pass123", "mpin", "1111").get("member_id").getAsString();
+        if (wallet > 0) {
+            server.markOrderPaid(api("createOrder", "userId", id, "amount", "" + wallet, "method", "upi").get("order_id").getAsString());
+        }
+        return id;
+    }
+
+    /** Posts form fields (name, value, ...) to the server's api/<name>, as another device would. */
+    protected static JsonObject api(String name, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(server.domain() + "api/" + name).openConnection();
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -57,7 +57,8 @@ public class HomeActivity extends AppCompatActivity implements UserRepo.ApiCallb
         binding.supportTv.setOnClickListener(v -> showFragment(new EnquiryFragment()));
         setupDrawer();
 
-        if (SharedData.userData == null) {
+        // Loaded again when another member has logged in since.
+        if (SharedData.userData == null || !SharedData.userData.getUser_id().equals(SharedPrefs.getData(this, SharedPrefs.keyUserID))) {
             proDialog.ShowDialog();
             UserRepo.userDetails(SharedPrefs.getData(this, SharedPrefs.keyUserID), this);
         } else {
@@ -124,8 +125,8 @@ public class HomeActivity extends AppCompatActivity implements UserRepo.ApiCallb
         SharedPrefs.setData(this, SharedPrefs.keyProfileDetails, "");
         SharedPrefs.setData(this, SharedPrefs.keyUserID, "");
         SharedPrefs.setData(this, SharedPrefs.keyUserDetails, "");
-        // Cleared so the next member's home loads its own user and profile.
-        SharedData.userData = null;
+        // userData stays set: HomeFragment's requests still in flight read it. The next member's
+        // home loads its own user, as the stored id differs.
         SharedData.profileDetails = null;
         startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
