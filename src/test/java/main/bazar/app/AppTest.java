@@ -1,10 +1,15 @@
 package main.bazar.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
@@ -122,6 +128,41 @@ public abstract class AppTest {
 
     protected static void type(EditText field, String text) {
         field.setText(text);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The item view at an adapter position, scrolled to and laid out. */
+    protected static View item(RecyclerView list, int pos) {
+        if (list.findViewHolderForAdapterPosition(pos) == null) list.scrollToPosition(pos);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(pos) != null;
+        });
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    protected static void typeOtp(Activity screen, String code) {
+        int[] boxes = {R.id.otp_one, R.id.otp_two, R.id.otp_three, R.id.otp_four};
+        for (int i = 0; i < 4; i++) {
+            type(screen.findViewById(boxes[i]), code.substring(i, i + 1));
+        }
+    }
+
+    /** Resend shows only after the 30 s countdown, then sends a new OTP. */
+    protected static void resendAfterCountdown(Activity otp) {
+        View resend = otp.findViewById(R.id.resend_otp_tv);
+        assertEquals(View.GONE, resend.getVisibility());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        waitForToast("Otp Resend Successfully");
     }
 
     /** Logs in through the login and MPIN screens as the member types it, ending on HomeActivity. */

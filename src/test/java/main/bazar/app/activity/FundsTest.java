@@ -1,14 +1,11 @@
 package main.bazar.app.activity;
 
 import static main.bazar.app.activity.PlayGameTest.home;
-import static main.bazar.app.activity.PlayGameTest.item;
-import static main.bazar.app.activity.PlayGameTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -32,10 +29,6 @@ import main.bazar.app.R;
 import main.bazar.app.mvvm.common.SharedData;
 
 public class FundsTest extends AppTest {
-
-    static String shown(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** Opens the gateway page of a new order and follows the page's own link back to the app. */
     private static void payOnGateway(PaymentActivity payment, boolean paidMeanwhile) throws IOException {
@@ -78,7 +71,7 @@ public class FundsTest extends AppTest {
             type(amount, "250");
             addFund.findViewById(R.id.TvPayNowBtn).performClick();
             PaymentActivity payment = follow(addFund, PaymentActivity.class);
-            assertEquals("₹250", shown(payment, R.id.fundTitle));
+            assertEquals("₹250", text(payment, R.id.fundTitle));
             assertEquals(View.GONE, payment.findViewById(R.id.gPayLy).getVisibility());
             for (int id : new int[]{R.id.paytmLy, R.id.phonePeLy, R.id.UPILy, R.id.qrPayLy, R.id.whatsappPeLy}) {
                 assertEquals(View.VISIBLE, payment.findViewById(id).getVisibility());
@@ -145,12 +138,12 @@ public class FundsTest extends AppTest {
         MyWalletActivity wallet = follow(home, MyWalletActivity.class);
         wallet.findViewById(R.id.tvWithdraw).performClick();
         WithdrawActivity withdraw = follow(wallet, WithdrawActivity.class);
-        assertEquals("₹2000", shown(withdraw, R.id.walletTv));
+        assertEquals("₹2000", text(withdraw, R.id.walletTv));
 
         type(withdraw.findViewById(R.id.etAmount), "600");
         withdraw.findViewById(R.id.payoutMethodTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.payment_phonepay).performClick();
-        assertEquals("PhonePay  9707000903", shown(withdraw, R.id.payoutMethodTv));
+        assertEquals("PhonePay  9707000903", text(withdraw, R.id.payoutMethodTv));
         withdraw.findViewById(R.id.submitBtn).performClick();
         waitForToast("Withdraw request submitted");
         assertTrue(withdraw.isFinishing());
@@ -158,7 +151,7 @@ public class FundsTest extends AppTest {
 
         home.findViewById(R.id.wallet_ly).performClick();
         MyWalletActivity statement = follow(home, MyWalletActivity.class);
-        assertEquals("1400 pts", shown(statement, R.id.tvBalance));
+        assertEquals("1400 pts", text(statement, R.id.tvBalance));
         RecyclerView list = statement.findViewById(R.id.listWallet);
         waitFor(() -> list.getAdapter() != null);
         View newest = item(list, 0);

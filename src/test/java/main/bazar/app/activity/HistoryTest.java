@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static main.bazar.app.activity.HomeTest.homeLoaded;
-import static main.bazar.app.activity.HomeTest.text;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -30,12 +29,6 @@ import main.bazar.app.R;
 
 public class HistoryTest extends AppTest {
 
-    static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     /** Picks a date in the field's picker; Ok or cancel. Returns the picker's minimum date. */
     static LocalDate pick(Activity screen, int fieldId, LocalDate date, int button) {
         screen.findViewById(fieldId).performClick();
@@ -54,7 +47,7 @@ public class HistoryTest extends AppTest {
         waitFor(() -> list.getAdapter() != before);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
+            View r = item(list, i);
             rows.add(text(r, R.id.tvMarketName) + "|" + text(r, R.id.tvGameName) + "|" + text(r, R.id.tvNumber)
                     + "|" + text(r, R.id.tvSession) + "|" + text(r, R.id.tvAmount));
         }
@@ -74,8 +67,8 @@ public class HistoryTest extends AppTest {
         ((ViewGroup) games.findViewById(R.id.gameListLy)).getChildAt(0).performClick();
         PlayGameActivity play = follow(games, PlayGameActivity.class);
         RecyclerView digits = play.findViewById(R.id.listDigits);
-        type(row(digits, 5).findViewById(R.id.etAmount), "10");
-        type(row(digits, 3).findViewById(R.id.etAmount), "20");
+        type(item(digits, 5).findViewById(R.id.etAmount), "10");
+        type(item(digits, 3).findViewById(R.id.etAmount), "20");
         play.findViewById(R.id.tvContinue).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submitBtn).performClick();
         waitForToast("Betting Placed Successfully!");
@@ -120,7 +113,7 @@ public class HistoryTest extends AppTest {
         RecyclerView list = notes.findViewById(R.id.notioListRv);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        View note = row(list, 0);
+        View note = item(list, 0);
         assertEquals("Welcome", text(note, R.id.tvNotiTitle));
         assertEquals("Your account is ready.", text(note, R.id.tvNotiDec));
         assertEquals("2024-05-01 10:00", text(note, R.id.tvNotiDate));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,14 +25,6 @@ import main.bazar.app.mvvm.common.SharedData;
 import main.bazar.app.mvvm.common.SharedPrefs;
 
 public class HomeTest extends AppTest {
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** Clicks the view and returns the intent of the screen it opened. */
     static Intent open(Activity home, int id) {

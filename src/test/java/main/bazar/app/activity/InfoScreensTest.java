@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static main.bazar.app.activity.HomeTest.homeLoaded;
-import static main.bazar.app.activity.HomeTest.text;
 
 import android.content.Intent;
 import android.webkit.WebView;

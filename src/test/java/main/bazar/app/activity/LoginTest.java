@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -16,9 +15,6 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import main.bazar.app.AppTest;
 import main.bazar.app.R;
@@ -76,13 +72,6 @@ public class LoginTest extends AppTest {
         follow(pin, HomeActivity.class);
     }
 
-    private static void typeOtp(Activity screen, String code) {
-        int[] boxes = {R.id.otp_one, R.id.otp_two, R.id.otp_three, R.id.otp_four};
-        for (int i = 0; i < 4; i++) {
-            type(screen.findViewById(boxes[i]), code.substring(i, i + 1));
-        }
-    }
-
     private static LoginOTPActivity forgot(LoginActivity login, String mobile, String newPassword) {
         login.findViewById(R.id.forgotPassTv).performClick();
         ForgetLoginActivity forget = follow(login, ForgetLoginActivity.class);
@@ -96,12 +85,7 @@ public class LoginTest extends AppTest {
     public void forgotPasswordSetsANewOneThroughOtp() {
         newMember("Forgetful", "7411000011", 0);
         LoginOTPActivity otp = forgot(start(LoginActivity.class), "7411000011", "fresh456");
-        View resend = otp.findViewById(R.id.resend_otp_tv);
-        assertEquals(View.GONE, resend.getVisibility());
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, resend.getVisibility());
-        resend.performClick();
-        waitForToast("Otp Resend Successfully");
+        resendAfterCountdown(otp);
         typeOtp(otp, server.otpFor("7411000011"));
         MPinActivity pin = follow(otp, MPinActivity.class);
         type(pin.findViewById(R.id.etMpin), "1111");

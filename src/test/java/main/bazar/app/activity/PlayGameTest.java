@@ -27,20 +27,6 @@ import main.bazar.app.mvvm.common.SharedData;
 
 public class PlayGameTest extends AppTest {
 
-    /** The item view at an adapter position, scrolled to and laid out. */
-    static View item(RecyclerView list, int pos) {
-        if (list.findViewHolderForAdapterPosition(pos) == null) list.scrollToPosition(pos);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return list.findViewHolderForAdapterPosition(pos) != null;
-        });
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps the market row at pos of a market list (which drops taps in its first second). */
     static GameListActivity tapMarket(Activity screen, int listId, int pos) {
         RecyclerView list = screen.findViewById(listId);
@@ -86,16 +72,7 @@ public class PlayGameTest extends AppTest {
         MyBidsActivity bids = follow(home, MyBidsActivity.class);
         bids.findViewById(R.id.GameBidHistoryLy).performClick();
         WinHistoryActivity history = follow(bids, WinHistoryActivity.class);
-        history.findViewById(R.id.btnShow).performClick();
-        RecyclerView list = history.findViewById(R.id.bidHistoryRv);
-        waitFor(() -> list.getAdapter() != null);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = item(list, i);
-            rows.add(text(row, R.id.tvMarketName) + "|" + text(row, R.id.tvGameName) + "|" + text(row, R.id.tvNumber)
-                    + "|" + text(row, R.id.tvSession) + "|" + text(row, R.id.tvAmount));
-        }
-        return rows;
+        return HistoryTest.show(history);
     }
 
     static HomeActivity home(String mobile, int wallet) {

@@ -2,13 +2,9 @@ package main.bazar.app.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import main.bazar.app.AppTest;
 import main.bazar.app.R;
@@ -26,13 +22,6 @@ public class RegistrationTest extends AppTest {
         type(reg.findViewById(R.id.etMPin), mpin);
         reg.findViewById(R.id.register_tv).performClick();
         return reg;
-    }
-
-    private static void typeOtp(OTPActivity otp, String code) {
-        int[] boxes = {R.id.otp_one, R.id.otp_two, R.id.otp_three, R.id.otp_four};
-        for (int i = 0; i < 4; i++) {
-            type(otp.findViewById(boxes[i]), code.substring(i, i + 1));
-        }
     }
 
     @Test
@@ -56,12 +45,7 @@ public class RegistrationTest extends AppTest {
             typeOtp(otp, String.format("%04d", (Integer.parseInt(sent) + 1) % 10000));
             waitForToast("Otp Incorrect");
 
-            View resend = otp.findViewById(R.id.resend_otp_tv);
-            assertEquals(View.GONE, resend.getVisibility());
-            ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-            assertEquals(View.VISIBLE, resend.getVisibility());
-            resend.performClick();
-            waitForToast("Otp Resend Successfully");
+            resendAfterCountdown(otp);
 
             typeOtp(otp, server.otpFor("7411000002"));
             MPinActivity pin = follow(otp, MPinActivity.class);

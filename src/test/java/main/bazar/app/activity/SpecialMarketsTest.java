@@ -5,11 +5,9 @@ import static main.bazar.app.activity.PlayGameTest.bidHistory;
 import static main.bazar.app.activity.PlayGameTest.confirm;
 import static main.bazar.app.activity.PlayGameTest.games;
 import static main.bazar.app.activity.PlayGameTest.home;
-import static main.bazar.app.activity.PlayGameTest.item;
 import static main.bazar.app.activity.PlayGameTest.play;
 import static main.bazar.app.activity.PlayGameTest.submit;
 import static main.bazar.app.activity.PlayGameTest.tapMarket;
-import static main.bazar.app.activity.PlayGameTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

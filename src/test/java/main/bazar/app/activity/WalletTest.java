@@ -3,7 +3,6 @@ package main.bazar.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static main.bazar.app.activity.HomeTest.homeLoaded;
-import static main.bazar.app.activity.HomeTest.text;
 
 import android.view.View;
 
