@@ -59,7 +59,7 @@ public class BazarServer {
     }
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     private final JsonObject seed;
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -151,7 +151,7 @@ public class BazarServer {
             in = Files.newInputStream(Files.exists(path) ? path : Paths.get("seed.json"));
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, JsonObject.class);
+            return gson.fromJson(reader, JsonObject.class);
         }
     }
 
@@ -214,8 +214,7 @@ public class BazarServer {
 
     private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
-        Gson g = new Gson();
-        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], g.toJsonTree(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], gson.toJsonTree(kv[i + 1]));
         return o;
     }
 
@@ -239,8 +238,7 @@ public class BazarServer {
         String memberId = p.containsKey("userId") ? p.get("userId") : p.containsKey("memberId") ? p.get("memberId")
                 : json != null && json.has("MemberId") ? str(json, "MemberId") : null;
         Member m = memberId == null ? null : members.get(memberId);
-        // The MPIN check answers an unknown member as a wrong PIN: the screen it serves has no other answer.
-        if (memberId != null && m == null) return name.equals("pin") ? obj("status", "failure") : null;
+        if (memberId != null && m == null && !name.equals("pin")) return null;
         String mobile = p.getOrDefault("mobile", "");
         switch (name) {
             case "admin":
@@ -272,9 +270,7 @@ public class BazarServer {
             }
             case "sendOtp":
             case "resendOtp":
-                String otp = String.format("%04d", random.nextInt(10000));
-                otps.put(mobile, otp);
-                System.out.println("[stand-in server] OTP for " + mobile + ": " + otp);
+                newOtp(mobile);
                 return obj("status", "success", "msg", "OTP sent");
             case "verifyOtp": {
                 if (!p.getOrDefault("otp", "").equals(otps.get(mobile))) return obj("status", "failure", "msg", "Invalid OTP");
@@ -287,13 +283,12 @@ public class BazarServer {
                 Member f = memberByMobile(mobile);
                 if (f == null) return obj("status", "failure", "msg", "Mobile number not registered");
                 pendingPasswords.put(mobile, p.getOrDefault("newPassword", ""));
-                String code = String.format("%04d", random.nextInt(10000));
-                otps.put(mobile, code);
-                System.out.println("[stand-in server] OTP for " + mobile + ": " + code);
+                newOtp(mobile);
                 return loginDetails(f, "OTP sent");
             }
             case "pin":
-                return obj("status", m.mpin.equals(p.get("pin")) ? "success" : "failure");
+                // An unknown member gets a wrong PIN, not an expired session: the MPIN screen has no other answer.
+                return obj("status", m != null && m.mpin.equals(p.get("pin")) ? "success" : "failure");
             case "forgetMpin":
                 if (!m.password.equals(p.get("password"))) return obj("status", "failure", "msg", "Wrong password");
                 m.mpin = p.getOrDefault("mpin", "");
@@ -398,6 +393,13 @@ public class BazarServer {
         }
     }
 
+    // No SMS: the OTP is printed, and tests read it through otpFor.
+    private void newOtp(String mobile) {
+        String otp = String.format("%04d", random.nextInt(10000));
+        otps.put(mobile, otp);
+        System.out.println("[stand-in server] OTP for " + mobile + ": " + otp);
+    }
+
     private Member memberByMobile(String mobile) {
         for (Member m : members.values()) if (m.mobile.equals(mobile)) return m;
         return null;
@@ -450,6 +452,15 @@ public class BazarServer {
         return t;
     }
 
+    private Tx betTx(String kind, String amount, String type, String what, String marketName, String game, String number, String session) {
+        Tx t = tx(kind, amount, type, what + marketName + " (" + game + ")");
+        t.marketName = marketName;
+        t.gameName = game;
+        t.number = number;
+        t.session = session;
+        return t;
+    }
+
     // Places the bets (number, amount) when the wallet covers them all; a bet matching the declared result is paid at once.
     private String bet(Member m, String kind, String marketId, String marketName, String game, String session, List<String[]> bets) {
         int total = 0;
@@ -461,21 +472,11 @@ public class BazarServer {
         String result = market == null ? "" : str(market, "marketResult");
         m.wallet -= total;
         for (String[] b : bets) {
-            Tx t = tx("bid", b[1], "debit", "Bid on " + marketName + " (" + game + ")");
-            t.marketName = marketName;
-            t.gameName = game;
-            t.number = b[0];
-            t.session = session;
-            m.history.add(t);
+            m.history.add(betTx("bid", b[1], "debit", "Bid on ", marketName, game, b[0], session));
             if (wins(kind, result, session, b[0])) {
                 String payout = b[0].contains("-") ? "sangam" : String.valueOf(b[0].length());
                 int won = (int) (Integer.parseInt(b[1]) * seed.getAsJsonObject("payouts").get(payout).getAsDouble());
-                Tx w = tx("win", String.valueOf(won), "credit", "Win on " + marketName + " (" + game + ")");
-                w.marketName = marketName;
-                w.gameName = game;
-                w.number = b[0];
-                w.session = session;
-                m.history.add(w);
+                m.history.add(betTx("win", String.valueOf(won), "credit", "Win on ", marketName, game, b[0], session));
                 m.wallet += won;
             }
         }
