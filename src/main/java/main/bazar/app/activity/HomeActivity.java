@@ -48,7 +48,6 @@ public class HomeActivity extends AppCompatActivity implements UserRepo.ApiCallb
 
         binding.navBtn.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.walletLy.setOnClickListener(v -> open(new Intent(this, MyWalletActivity.class)));
-        binding.walletTv.setOnClickListener(v -> open(new Intent(this, MyWalletActivity.class)));
         binding.notiBtn.setOnClickListener(v -> open(new Intent(this, NotificationActivity.class)));
         binding.homeTv.setOnClickListener(v -> showFragment(new HomeFragment()));
         binding.myBidsTv.setOnClickListener(v -> open(new Intent(this, MyBidsActivity.class)));
