@@ -46,7 +46,7 @@ public class BazarServer {
     }
 
     static class Member {
-        String id, name, mobile, password, mpin;
+        String id, name, mobile, password, mpin, status = "active";
         int wallet;
         String holder_name = "", account_no = "", ifsc_code = "", bank_name = "", branch_name = "";
         String paytm_no = "", gpay_no = "", phonepe_no = "";
@@ -238,7 +238,7 @@ public class BazarServer {
         String memberId = p.containsKey("userId") ? p.get("userId") : p.containsKey("memberId") ? p.get("memberId")
                 : json != null && json.has("MemberId") ? str(json, "MemberId") : null;
         Member m = memberId == null ? null : members.get(memberId);
-        if (memberId != null && m == null && !name.equals("pin")) return null;
+        if (memberId != null && m == null) return null;
         String mobile = p.getOrDefault("mobile", "");
         switch (name) {
             case "admin":
@@ -287,8 +287,7 @@ public class BazarServer {
                 return loginDetails(f, "OTP sent");
             }
             case "pin":
-                // An unknown member gets a wrong PIN, not an expired session: the MPIN screen has no other answer.
-                return obj("status", m != null && m.mpin.equals(p.get("pin")) ? "success" : "failure");
+                return obj("status", m.mpin.equals(p.get("pin")) ? "success" : "failure");
             case "forgetMpin":
                 if (!m.password.equals(p.get("password"))) return obj("status", "failure", "msg", "Wrong password");
                 m.mpin = p.getOrDefault("mpin", "");
@@ -410,7 +409,7 @@ public class BazarServer {
     }
 
     private JsonObject profileData(Member m) {
-        JsonObject o = obj("member_id", m.id, "member_name", m.name, "member_mobile", m.mobile, "member_status", "active",
+        JsonObject o = obj("member_id", m.id, "member_name", m.name, "member_mobile", m.mobile, "member_status", m.status,
                 "member_wallet_balance", m.wallet, "holder_name", m.holder_name, "account_no", m.account_no,
                 "ifsc_code", m.ifsc_code, "bank_name", m.bank_name, "branch_name", m.branch_name);
         o.addProperty("paytm_no", m.paytm_no);

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import main.bazar.app.activity.HomeActivity;
 import main.bazar.app.activity.MPinActivity;
-import main.bazar.app.activity.MyWalletActivity;
+import main.bazar.app.activity.NotificationActivity;
 import main.bazar.app.activity.SplashActivity;
 import main.bazar.app.mvvm.common.SharedData;
 
@@ -41,9 +41,13 @@ public class SessionExpiredTest extends AppTest {
         waitFor(() -> SharedData.userData != null);
         api("deleteAccount", "userId", id);
 
-        home.findViewById(R.id.wallet_ly).performClick();
-        MyWalletActivity wallet = follow(home, MyWalletActivity.class);
-        assertEquals(MPinActivity.class.getName(), logOutFrom(wallet));
+        // The screens behind the dialog get no answer, so none of them throws.
+        home.findViewById(R.id.notiBtn).performClick();
+        NotificationActivity bell = follow(home, NotificationActivity.class);
+        assertEquals(MPinActivity.class.getName(), logOutFrom(bell));
+        MPinActivity pin = start(MPinActivity.class);
+        type(pin.findViewById(R.id.etMpin), "1111");
+        assertEquals(MPinActivity.class.getName(), logOutFrom(pin));
 
         // With MPIN off, the app reopened on the saved session is sent back to the splash.
         server.setSetting("isMpinEnable", "0");

@@ -184,8 +184,8 @@ public class BankDetailsActivity extends AppCompatActivity implements
     }
 
     /**
-     * Handles the bank post and every UPI post; each success either sends the queued UPI saves or,
-     * with none left, reloads the profile.
+     * Handles the bank post and every UPI post; each success either sends the next queued UPI save
+     * or, with none left, reloads the profile.
      */
     @Override
     public void updatePaymentDetailsResponse(CommonResponseDetails commonResponseDetails, String string) {
@@ -196,12 +196,10 @@ public class BankDetailsActivity extends AppCompatActivity implements
         } else if (Objects.equals(commonResponseDetails.getStatus(), "success")) {
 
             if (!intsList.isEmpty()) {
-                while (!intsList.isEmpty()) {
-                    saveUPIDetails(enabledPaymentTypes.get(intsList.get(0)));
-                    // Removing each entry as it is sent lets the callback of the last UPI post
-                    // find the queue empty and reload the profile.
-                    intsList.remove(0);
-                }
+                saveUPIDetails(enabledPaymentTypes.get(intsList.get(0)));
+                // Removing each entry as it is sent lets the callback of the last UPI post
+                // find the queue empty and reload the profile.
+                intsList.remove(0);
             } else {
                 ProfileRepo.getProfileDetails(SharedData.userData.getUser_id(), this);
             }

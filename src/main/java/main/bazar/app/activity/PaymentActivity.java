@@ -23,6 +23,7 @@ import main.bazar.app.mvvm.common.SharedPrefs;
 import main.bazar.app.mvvm.main.PaymentOrderRepo;
 import main.bazar.app.mvvm.main.ProfileRepo;
 import main.bazar.app.utils.Constants;
+import main.bazar.app.utils.PaymentDialog;
 import main.bazar.app.utils.ProDialog;
 
 public class PaymentActivity extends AppCompatActivity implements PaymentOrderRepo.ApiCallback,
@@ -30,6 +31,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOrderRe
     static final int PAY_REQUEST = 101;
     ActivityPaymentBinding binding;
     ProDialog proDialog;
+    PaymentDialog paymentDialog;
     Gson gson = new Gson();
     int points;
     // Set while an order's payment page is open; its status is asked for on return.
@@ -41,6 +43,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOrderRe
         binding = ActivityPaymentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         proDialog = new ProDialog(this);
+        paymentDialog = new PaymentDialog(this);
 
         points = getIntent().getIntExtra("points", 0);
         binding.fundTitle.setText(getString(R.string.rs) + points);
@@ -122,7 +125,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOrderRe
         super.onActivityResult(requestCode, resultCode, data);
         // The server, not the page's "result" extra, decides whether the order was paid.
         if (requestCode == PAY_REQUEST && orderId != null) {
-            proDialog.ShowDialog();
+            paymentDialog.ShowDialog();
             PaymentOrderRepo.orderStatus(orderId, this);
         }
     }
@@ -143,6 +146,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOrderRe
             }
             return;
         }
+        paymentDialog.DismissDialog();
         orderId = null;
         if (error.isEmpty() && "PAID".equals(details.getOrder_status())) {
             SharedData.toastSuccess(this, "Payment successful");

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import main.bazar.app.AppTest;
 import main.bazar.app.R;
-import main.bazar.app.mvvm.common.SharedData;
 
 public class BankDetailsTest extends AppTest {
 
@@ -19,7 +19,7 @@ public class BankDetailsTest extends AppTest {
     }
 
     @Test
-    public void bankAndEveryUpiNumberAreSavedAndBankFieldsLocked() {
+    public void bankAndEveryUpiNumberAreSavedAndBankFieldsLocked() throws InterruptedException {
         HomeActivity home = home("9707001001", 0);
         home.findViewById(R.id.wallet_ly).performClick();
         MyWalletActivity wallet = follow(home, MyWalletActivity.class);
@@ -35,12 +35,13 @@ public class BankDetailsTest extends AppTest {
         int[] ids = {R.id.etAccNumber, R.id.etIFSC, R.id.etBankNameNo, R.id.etBranchNameNo, R.id.etPhonePeNo, R.id.etGPayNo, R.id.etPaytmNo};
         String[] values = {"123456789012", "SBIN0001234", "State Bank", "Main Road", "9707001011", "9707001012", "9707001013"};
         for (int i = 0; i < ids.length; i++) type(details.findViewById(ids[i]), values[i]);
+        int toasts = ShadowToast.shownToastCount();
         details.findViewById(R.id.upiUpdateBtn).performClick();
         waitForToast("UPI Details updated successfully");
+        settle();
+        // One UPI save per reply: the profile reloads once, after the last, so one toast and one finish.
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(details.isFinishing());
-        // Each saved number reloads the profile; the last reload holds all three.
-        waitFor(() -> "9707001013".equals(SharedData.profileDetails.getPaytm_no())
-                && "9707001012".equals(SharedData.profileDetails.getGpay_no()));
 
         wallet.findViewById(R.id.tvManagePaytm).performClick();
         BankDetailsActivity reopened = follow(wallet, BankDetailsActivity.class);

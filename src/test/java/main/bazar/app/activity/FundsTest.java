@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,8 +32,8 @@ import main.bazar.app.mvvm.common.SharedData;
 
 public class FundsTest extends AppTest {
 
-    /** Opens the gateway page of a new order and follows the page's own link back to the app. */
-    private static void payOnGateway(PaymentActivity payment, boolean paidMeanwhile) throws IOException {
+    /** Opens the gateway page of a new order, follows the page's own link back to the app and returns the dialog then shown. */
+    private static Dialog payOnGateway(PaymentActivity payment, boolean paidMeanwhile) throws IOException {
         payment.findViewById(R.id.UPILy).performClick();
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         waitFor(() -> { // skips the earlier starts that the shared queue also holds
@@ -53,6 +55,12 @@ public class FundsTest extends AppTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1).replace("&amp;", "&"));
         assertTrue(web.isFinishing());
         shadowOf(payment).receiveResult(request[0].intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        // payment_dialog shows while the order's status is asked for.
+        Dialog processing = ShadowDialog.getLatestDialog();
+        ArrayList<View> texts = new ArrayList<>();
+        processing.getWindow().getDecorView().findViewsWithText(texts, "Processing payment", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(processing.isShowing() && texts.size() == 1);
+        return processing;
     }
 
     @Test
@@ -77,8 +85,9 @@ public class FundsTest extends AppTest {
                 assertEquals(View.VISIBLE, payment.findViewById(id).getVisibility());
             }
 
-            payOnGateway(payment, false);
+            Dialog processing = payOnGateway(payment, false);
             waitForToast("Payment failed");
+            assertFalse(processing.isShowing());
             payOnGateway(payment, true);
             waitForToast("Payment successful");
             waitFor(() -> SharedData.profileDetails.getMember_wallet_balance() == 250);

@@ -54,6 +54,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = login("6600000601", "pass123", "1111");
         RecyclerView markets = homeLoaded(home);
         assertEquals("₹700", text(home, R.id.wallet_tv));
+        waitFor(() -> home.findViewById(R.id.imgview).getVisibility() == View.VISIBLE); // banners
 
         assertEquals("Welcome! Results are declared on time. Play responsibly.", text(home, R.id.noticeTv));
         assertEquals("9000000001", text(home, R.id.waContactMoTv));
@@ -71,6 +72,19 @@ public class HomeTest extends AppTest {
         server.markOrderPaid(api("createOrder", "userId", id, "amount", "300", "method", "upi").get("order_id").getAsString());
         pullToRefresh(home);
         waitFor(() -> text(home, R.id.wallet_tv).equals("₹1000"));
+    }
+
+    @Test
+    public void aMemberWhoIsNotActiveSeesNoBannersPointsOrWalletAndOpensNoMarket() throws InterruptedException {
+        HomeActivity home = login("9876511111", "held123", "5678");
+        RecyclerView markets = home.findViewById(R.id.marketListRv);
+        waitFor(() -> home.findViewById(R.id.wallet_ly).getVisibility() == View.GONE && markets.getChildCount() == 4);
+        settle();
+        assertEquals(View.GONE, home.findViewById(R.id.imgview).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.pointLy).getVisibility());
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        markets.getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

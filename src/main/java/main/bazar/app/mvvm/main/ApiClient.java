@@ -39,7 +39,8 @@ import retrofit2.http.POST;
 
 /**
  * Shared Retrofit client of the repositories: every call is POST {domain}api/<endpoint> with form
- * fields, answered on the main thread as (details, "") or (null, error).
+ * fields, answered on the main thread as (details, "") or (null, error). An HTTP 401 (the member id is
+ * no longer valid) shows SessionExpiredDialog and delivers nothing: the dialog leaves the screen.
  */
 public class ApiClient {
 
@@ -103,7 +104,6 @@ public class ApiClient {
             public void onResponse(Call<T> call, Response<T> response) {
                 if (response.code() == 401) {
                     SessionExpired.show();
-                    result.deliver(null, "Session expired");
                 } else if (!response.isSuccessful() || response.body() == null) {
                     result.deliver(null, "Server error " + response.code());
                 } else {
