@@ -1,5 +1,6 @@
 package org.openapitools.jackson.nullable;
 
+import jakarta.validation.valueextraction.ExtractedValue;
 import jakarta.validation.valueextraction.UnwrapByDefault;
 import jakarta.validation.valueextraction.ValueExtractor;
 
@@ -9,7 +10,7 @@ import jakarta.validation.valueextraction.ValueExtractor;
  */
 @UnwrapByDefault
 @SuppressWarnings("rawtypes")
-public class JsonNullableJakartaValueExtractor implements ValueExtractor<JsonNullable<?>> {
+public class JsonNullableJakartaValueExtractor implements ValueExtractor<JsonNullable<@ExtractedValue ?>> {
     @Override
     public void extractValues(final JsonNullable<?> originalValue, final ValueReceiver receiver) {
         JsonNullableValueExtractorHelper.extractValues(originalValue, receiver::value);

@@ -1,5 +1,6 @@
 package org.openapitools.jackson.nullable;
 
+import javax.validation.valueextraction.ExtractedValue;
 import javax.validation.valueextraction.UnwrapByDefault;
 import javax.validation.valueextraction.ValueExtractor;
 
@@ -8,7 +9,7 @@ import javax.validation.valueextraction.ValueExtractor;
  */
 @UnwrapByDefault
 @SuppressWarnings("rawtypes")
-public class JsonNullableValueExtractor implements ValueExtractor<JsonNullable<?>> {
+public class JsonNullableValueExtractor implements ValueExtractor<JsonNullable<@ExtractedValue ?>> {
     @Override
     public void extractValues(final JsonNullable<?> originalValue, final ValueReceiver receiver) {
         JsonNullableValueExtractorHelper.extractValues(originalValue, receiver::value);

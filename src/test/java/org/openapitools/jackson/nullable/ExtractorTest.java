@@ -1,9 +1,12 @@
 package org.openapitools.jackson.nullable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.lang.reflect.AnnotatedParameterizedType;
+import java.lang.reflect.AnnotatedType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,5 +33,18 @@ public class ExtractorTest {
         new JsonNullableJakartaValueExtractor().extractValues(JsonNullable.of("jakarta"), jakartaReceiver);
         new JsonNullableJakartaValueExtractor().extractValues(JsonNullable.undefined(), jakartaReceiver);
         assertEquals(List.of("javax", "jakarta"), got);
+    }
+
+    /** The type argument of JsonNullable in the extractor's ValueExtractor<JsonNullable<?>>. */
+    private static AnnotatedType wrapped(Class<?> extractor) {
+        AnnotatedParameterizedType extracted = (AnnotatedParameterizedType) extractor.getAnnotatedInterfaces()[0];
+        return ((AnnotatedParameterizedType) extracted.getAnnotatedActualTypeArguments()[0]).getAnnotatedActualTypeArguments()[0];
+    }
+
+    /** A validation provider registers an extractor only when that type argument carries @ExtractedValue. */
+    @Test
+    public void bothExtractorsMarkTheExtractedValue() {
+        assertTrue(wrapped(JsonNullableValueExtractor.class).isAnnotationPresent(javax.validation.valueextraction.ExtractedValue.class));
+        assertTrue(wrapped(JsonNullableJakartaValueExtractor.class).isAnnotationPresent(jakarta.validation.valueextraction.ExtractedValue.class));
     }
 }
