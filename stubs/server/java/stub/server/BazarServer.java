@@ -67,6 +67,7 @@ public class BazarServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Map<String, String>> manualDeposits = new ArrayList<>();
     private final Random random = new Random();
+    private final Set<String> failing = new HashSet<>();
     private int nextMemberId = 1001, nextOrderId = 1;
     private HttpServer http;
     private ExecutorService executor;
@@ -131,6 +132,12 @@ public class BazarServer {
         (admin.has(key) ? admin : seed).addProperty(key, value);
     }
 
+    // Answers these api calls with HTTP 500 until the next call (a test's failure paths); none ends it.
+    public synchronized void failCalls(String... names) {
+        failing.clear();
+        failing.addAll(Arrays.asList(names));
+    }
+
     public synchronized void markOrderPaid(String orderId) {
         Order order = orders.get(orderId);
         if (order == null || order.status.equals("PAID")) return;
@@ -164,10 +171,14 @@ public class BazarServer {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 Map<String, String> p = form(body);
                 Object answer;
+                boolean failed;
                 synchronized (this) {
-                    answer = api(path.substring(5), p);
+                    failed = failing.contains(path.substring(5));
+                    answer = failed ? null : api(path.substring(5), p);
                 }
-                if (answer == null) {
+                if (failed) {
+                    send(ex, 500, "application/json", bytes(gson.toJson(obj("status", "failure", "msg", "Server error"))));
+                } else if (answer == null) {
                     send(ex, 401, "application/json", bytes(gson.toJson(obj("status", "failure", "msg", "Session expired"))));
                 } else {
                     send(ex, 200, "application/json; charset=utf-8", bytes(gson.toJson(answer)));

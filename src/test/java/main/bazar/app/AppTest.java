@@ -66,6 +66,7 @@ public abstract class AppTest {
         SharedData.selectedMarket = null;
         SharedData.selectedStarLineMarket = null;
         SharedData.selectedDelhiMarket = null;
+        server.failCalls();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -323,8 +324,8 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
         if (marketArrayList == null || marketArrayList.size() == 0) {
             return;
         }
-        // Only members whose status is "active" can open a market.
-        if (!SharedData.profileDetails.getMember_status().equalsIgnoreCase("active")) {
+        // Only members whose loaded profile has the status "active" can open a market.
+        if (SharedData.profileDetails == null || !SharedData.profileDetails.getMember_status().equalsIgnoreCase("active")) {
             return;
         }
 
@@ -372,8 +373,8 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
             }
 
             // This also runs when profile_details was empty, using the profile stored earlier in
-            // SharedData.
-            if (Objects.equals(SharedData.profileDetails.getMember_status(), "active")) {
+            // SharedData; with none stored, the member's rows stay hidden.
+            if (SharedData.profileDetails != null && Objects.equals(SharedData.profileDetails.getMember_status(), "active")) {
                 binding.pointLy.setVisibility(View.VISIBLE);
                 binding.bettingStatusLy.setVisibility(View.GONE);
                 HomeActivity.wallerLy.setVisibility(View.VISIBLE);
@@ -408,6 +409,11 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
             ProfileRepo.getProfileDetails(SharedData.userData.getUser_id(), this);
 
 
+        } else {
+            // A failed list ends the chain here: the dialog goes and a pull can try again.
+            proDialog.DismissDialog();
+            binding.homePageSwipe.setRefreshing(false);
+            binding.homePageSwipe.setOnRefreshListener(this::refresh);
         }
 
 
@@ -427,26 +433,31 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
             }
 
         }
-        if (!SharedData.adminData.getApp_home_notice().isEmpty()) {
-            binding.bettingStatusLy.setVisibility(View.GONE);
+        // With nothing cached and no answer there is no adminData: its texts stay empty and the
+        // chain goes on.
+        if (SharedData.adminData != null) {
+            if (!TextUtils.isEmpty(SharedData.adminData.getApp_home_notice())) {
+                binding.bettingStatusLy.setVisibility(View.GONE);
 
-        } else {
-            binding.bettingStatusLy.setVisibility(View.GONE);
+            } else {
+                binding.bettingStatusLy.setVisibility(View.GONE);
+            }
+
+            binding.waContactMoTv.setText(SharedData.adminData.getWhatsapp_number());
+
+            // The Telegram row opens payment_proof (see teleLy), so it shows that contact.
+            binding.teleContactMoTv.setText(SharedData.adminData.getPayment_proof());
+
+            if (TextUtils.isEmpty(SharedData.adminData.getApp_home_notice())) {
+                binding.noticeTv.setVisibility(View.GONE);
+            } else {
+                binding.noticeTv.setVisibility(View.VISIBLE);
+            }
+
+            binding.noticeTv.setText(SharedData.adminData.getApp_home_notice());
+            // Selecting the view lets marquee scrolling run if the layout uses it.
+            binding.noticeTv.setSelected(true);
         }
-
-        binding.waContactMoTv.setText(SharedData.adminData.getWhatsapp_number());
-
-        binding.teleContactMoTv.setText(SharedData.adminData.getWhatsapp_number());
-
-        if (SharedData.adminData.getApp_home_notice().isEmpty()) {
-            binding.noticeTv.setVisibility(View.GONE);
-        } else {
-            binding.noticeTv.setVisibility(View.VISIBLE);
-        }
-
-        binding.noticeTv.setText(SharedData.adminData.getApp_home_notice());
-        // Selecting the view lets marquee scrolling run if the layout uses it.
-        binding.noticeTv.setSelected(true);
         // Next step of the chain. Its response triggers the profile request.
         MarketListRepo.getMarketDetailsList(this);
 

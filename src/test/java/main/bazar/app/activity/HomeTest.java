@@ -1,6 +1,7 @@
 package main.bazar.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+
+import com.google.gson.Gson;
 
 import main.bazar.app.AppTest;
 import main.bazar.app.R;
@@ -83,8 +90,39 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.imgview).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.pointLy).getVisibility());
         while (shadowOf(home).getNextStartedActivity() != null) ;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the double-tap guard
         markets.getChildAt(0).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedAdminMarketAndProfileAnswersLeaveHomeUsable() throws InterruptedException {
+        HomeActivity first = login("9876543210", "demo123", "1234");
+        homeLoaded(first);
+        settle();
+        // The admin record is cached as the one AdminData that the next start restores.
+        assertEquals("9000000001", new Gson().fromJson(SharedPrefs.getData(first, SharedPrefs.keyAdminDetails), AdminData.class).getWhatsapp_number());
+
+        // Nothing cached and the admin and market requests fail: the dialog goes and a pull retries.
+        SharedPrefs.setData(first, SharedPrefs.keyAdminDetails, "");
+        server.failCalls("admin", "markets");
+        HomeActivity home = start(HomeActivity.class);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.homePageSwipe);
+        waitFor(() -> ReflectionHelpers.getField(swipe, "mListener") != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The list comes but the profile does not: a market tap opens nothing.
+        SharedData.profileDetails = null;
+        server.failCalls("profile");
+        pullToRefresh(home);
+        RecyclerView markets = home.findViewById(R.id.marketListRv);
+        waitFor(() -> markets.getChildCount() == 4);
+        settle();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the double-tap guard
+        markets.getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("https://t.me/bazar_support", text(home, R.id.teleContactMoTv));
     }
 
     @Test
