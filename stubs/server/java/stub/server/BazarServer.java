@@ -188,7 +188,7 @@ public class BazarServer {
             } else {
                 String html;
                 synchronized (this) {
-                    html = page(path, form(ex.getRequestURI().getRawQuery()));
+                    html = page(path);
                 }
                 if (html == null) send(ex, 404, "text/html; charset=utf-8", bytes(html("Not found", "<p>No such page.</p>")));
                 else send(ex, 200, "text/html; charset=utf-8", bytes(html));
@@ -532,7 +532,7 @@ public class BazarServer {
 
     // ---- pages served by URL ----
 
-    private String page(String path, Map<String, String> query) {
+    private String page(String path) {
         String[] seg = path.substring(1).split("/");
         if (seg.length == 2 && seg[0].equals("page") && seed.getAsJsonObject("pages").has(seg[1])) {
             JsonObject pg = seed.getAsJsonObject("pages").getAsJsonObject(seg[1]);
@@ -549,15 +549,10 @@ public class BazarServer {
                         .append(escape(str(e.getAsJsonObject(), "result"))).append("</td></tr>");
             return html(str(market, "marketName") + " result chart", rows + "</table>");
         }
-        if (seg.length == 2 && seg[0].equals("pay") && seg[1].equals("return")) {
-            return html("Payment", "<p>Payment of order " + escape(query.getOrDefault("order_id", ""))
-                    + " " + ("fail".equals(query.get("status")) ? "failed" : "finished") + ".</p>");
-        }
         if (seg.length == 2 && seg[0].equals("pay") && orders.containsKey(seg[1])) {
             Order o = orders.get(seg[1]);
             return html("Billing stand-in", "<p>Order " + escape(o.id) + ", amount " + escape(o.amount)
-                    + ": the payment was not completed.</p><p><a href=\"" + domain() + "pay/return?order_id=" + o.id
-                    + "&amp;status=fail\">Return to the app</a></p>");
+                    + ": the payment was not completed.</p><p><a href=\"https://failed.com/\">Return to the app</a></p>");
         }
         return null;
     }

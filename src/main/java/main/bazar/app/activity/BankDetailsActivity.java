@@ -163,7 +163,9 @@ public class BankDetailsActivity extends AppCompatActivity implements
         } else {
             proDialog.ShowDialog();
 
-            // Indexes into enabledPaymentTypes of the UPI details to save after the bank details
+            // Indexes into enabledPaymentTypes of the UPI details to save after the bank details;
+            // what an earlier, failed try left queued is dropped first.
+            intsList.clear();
             if (!binding.etPhonePeNo.getText().toString().isEmpty()) {
                 intsList.add(2);
             }

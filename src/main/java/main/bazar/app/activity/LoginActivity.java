@@ -155,8 +155,9 @@ public class LoginActivity extends AppCompatActivity implements AdminRepo.ApiCal
             if (!"".equals(SharedPrefs.getData(LoginActivity.this,SharedPrefs.keyProfileDetails))){
                 SharedData.profileDetails=gson.fromJson(SharedPrefs.getData(LoginActivity.this,SharedPrefs.keyProfileDetails), ProfileData.class);
             }
-            // An MPin flag of "0" goes straight home. Any other value routes through MPinActivity.
-            if (adminDetails.getAdminData().get(0).getIsMpinEnable().equals("0")) {
+            // An MPin flag of "0" goes straight home. Any other value, or no admin data at all when
+            // this request failed too, routes through MPinActivity.
+            if (SharedData.adminData != null && "0".equals(SharedData.adminData.getIsMpinEnable())) {
                 startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                 LoginActivity.this.overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 finish();

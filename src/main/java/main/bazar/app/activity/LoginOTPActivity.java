@@ -32,6 +32,8 @@ public class LoginOTPActivity extends AppCompatActivity implements VerifyOtpRepo
     Gson gson = new Gson();
     String otp, mobile;
     int count = 30;
+    // The running countdown; cancelled when the screen is destroyed.
+    CountDownTimer timer;
 
 
     @Override
@@ -110,9 +112,9 @@ public class LoginOTPActivity extends AppCompatActivity implements VerifyOtpRepo
             @Override
             public void afterTextChanged(Editable s) {
                 otp = binding.otpOne.getText().toString() + binding.otpTwo.getText().toString() + binding.otpThree.getText().toString() + binding.otpFour.getText().toString();
-                // The request goes out when any one box has text. The "Please enter OTP" prompt
-                // appears only when all four boxes are empty.
-                if (!binding.otpOne.getText().toString().isEmpty() || !binding.otpTwo.getText().toString().isEmpty() || !binding.otpThree.getText().toString().isEmpty() || !binding.otpFour.getText().toString().isEmpty()) {
+                // The request goes out only when all four boxes have text. Otherwise the "Please
+                // enter OTP" prompt appears.
+                if (!binding.otpOne.getText().toString().isEmpty() && !binding.otpTwo.getText().toString().isEmpty() && !binding.otpThree.getText().toString().isEmpty() && !binding.otpFour.getText().toString().isEmpty()) {
 
                     proDialog.ShowDialog();
                     VerifyOtpRepo.verifyOtpDetails(SharedData.loginDetails.getName(), SharedData.loginDetails.getMobile(), otp, "1", LoginOTPActivity.this);
@@ -130,7 +132,7 @@ public class LoginOTPActivity extends AppCompatActivity implements VerifyOtpRepo
             public void onClick(View view) {
                 otp = binding.otpOne.getText().toString() + binding.otpTwo.getText().toString() + binding.otpThree.getText().toString() + binding.otpFour.getText().toString();
 
-                if (!binding.otpOne.getText().toString().isEmpty() || !binding.otpTwo.getText().toString().isEmpty() || !binding.otpThree.getText().toString().isEmpty() || !binding.otpFour.getText().toString().isEmpty()) {
+                if (!binding.otpOne.getText().toString().isEmpty() && !binding.otpTwo.getText().toString().isEmpty() && !binding.otpThree.getText().toString().isEmpty() && !binding.otpFour.getText().toString().isEmpty()) {
 
                     proDialog.ShowDialog();
                     VerifyOtpRepo.verifyOtpDetails(SharedData.loginDetails.getName(), SharedData.loginDetails.getMobile(), otp, "1", LoginOTPActivity.this);
@@ -158,7 +160,7 @@ public class LoginOTPActivity extends AppCompatActivity implements VerifyOtpRepo
         // A 31000 ms timer with 1000 ms ticks shows 30 on the first tick and decrements once per
         // tick. The count follows fired ticks rather than millisUntilFinished. When the timer
         // finishes, the Resend button replaces the countdown.
-        new CountDownTimer(31000, 1000) { // adjust the milli seconds here
+        timer = new CountDownTimer(31000, 1000) { // adjust the milli seconds here
             public void onTick(long millisUntilFinished) {
                 binding.remainingTv.setVisibility(View.VISIBLE);
                 binding.resendOtpTv.setVisibility(View.GONE);
@@ -194,6 +196,12 @@ public class LoginOTPActivity extends AppCompatActivity implements VerifyOtpRepo
             SharedData.toastError(LoginOTPActivity.this, "Otp Incorrect");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

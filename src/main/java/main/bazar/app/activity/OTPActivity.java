@@ -43,6 +43,8 @@ public class OTPActivity extends AppCompatActivity implements
     ProDialog proDialog;
     Gson gson = new Gson();
     int count = 30;
+    // The running countdown; cancelled when the screen is destroyed.
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +151,7 @@ public class OTPActivity extends AppCompatActivity implements
             @Override
             public void afterTextChanged(Editable editable) {
                 otp = binding.otpOne.getText().toString() + binding.otpTwo.getText().toString() + binding.otpThree.getText().toString() + binding.otpFour.getText().toString();
-                if (binding.otpOne.getText().toString().isEmpty() && binding.otpTwo.getText().toString().isEmpty() && binding.otpThree.getText().toString().isEmpty() && binding.otpFour.getText().toString().isEmpty()) {
+                if (binding.otpOne.getText().toString().isEmpty() || binding.otpTwo.getText().toString().isEmpty() || binding.otpThree.getText().toString().isEmpty() || binding.otpFour.getText().toString().isEmpty()) {
                     SharedData.toastError(OTPActivity.this, "Please enter OTP");
                 } else {
                     proDialog.ShowDialog();
@@ -167,9 +169,9 @@ public class OTPActivity extends AppCompatActivity implements
                         binding.otpFour.getText().toString();
 
                 if (binding.otpOne.getText().toString().isEmpty()
-                        && binding.otpTwo.getText().toString().isEmpty()
-                        && binding.otpThree.getText().toString().isEmpty()
-                        && binding.otpFour.getText().toString().isEmpty()) {
+                        || binding.otpTwo.getText().toString().isEmpty()
+                        || binding.otpThree.getText().toString().isEmpty()
+                        || binding.otpFour.getText().toString().isEmpty()) {
                     SharedData.toastError(OTPActivity.this, "Please enter OTP");
                 } else {
                     proDialog.ShowDialog();
@@ -204,7 +206,7 @@ public class OTPActivity extends AppCompatActivity implements
 
     public void countDownTimerMethod() {
         count = 30;
-        new CountDownTimer((count + 1) * 1000L, 1000L) {
+        timer = new CountDownTimer((count + 1) * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.remainingTv.setText(Html.fromHtml("<font color=" + "#ACADB7" + ">" + "Time Remaining: " + "</font>"
@@ -223,6 +225,12 @@ public class OTPActivity extends AppCompatActivity implements
                 binding.resendOtpTv.setText("Resend");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -72,11 +72,7 @@ public class PaymentWebActivity extends AppCompatActivity {
                     finish();
                     return true;
                 } else {
-                    Intent returnIntent = new Intent();
-                    returnIntent.putExtra("result", "fail");
-                    returnIntent.putExtra("order_id", order_id);
-                    setResult(RESULT_OK, returnIntent);
-                    finish();
+                    // Any other web address is a step of the payment page: the WebView loads it.
                     return false;
                 }
             }

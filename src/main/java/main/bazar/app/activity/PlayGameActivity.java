@@ -67,7 +67,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
     BetInfoDialog betInfoDialog;
 
     int minBet = 0;
-    int maxBet = 0;
+    int maxBet = Integer.MAX_VALUE;
     ArrayList<DelhiBet> delhiBetArray = new ArrayList<>();
     Gson gson = new Gson();
     Market market;
@@ -162,7 +162,8 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
         SimpleDateFormat dateFormated = new SimpleDateFormat("EEEE, dd MMM, yyyy");
         binding.tvPickDate.setText(dateFormated.format(new Date()));
 
-        // A missing limit leaves it at 0. A value that is not numeric makes parseInt throw.
+        // A missing limit sets no bound (minimum 0, maximum Integer.MAX_VALUE). A value that is not
+        // numeric makes parseInt throw.
         if (SharedData.adminData.getMinimum_bid_money() != null) {
             minBet = Integer.parseInt(SharedData.adminData.getMinimum_bid_money());
         }
@@ -403,7 +404,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
                 }
 
                 if (binding.etPoint.getText().toString().isEmpty()) {
-                    binding.etSelOpen.setError("Please Enter Points");
+                    binding.etPoint.setError("Please Enter Points");
                 } else {
                     // Builds two rows for the confirm dialog, one for each side of the sangam,
                     // both with the same points.
@@ -430,7 +431,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
                                 SharedData.toastError(PlayGameActivity.this, "Maximum Bet Amount is " + getString(R.string.rs) + maxBet);
                                 return;
                             }
-                            if (SharedData.profileDetails.getMember_wallet_balance() != 0 && SharedData.profileDetails.getMember_wallet_balance() < total) {
+                            if (SharedData.profileDetails.getMember_wallet_balance() != 0 && SharedData.profileDetails.getMember_wallet_balance() < value) {
                                 SharedData.toastError(PlayGameActivity.this, "You do not have enough points in your wallet");
                                 return;
                             }
@@ -481,15 +482,15 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
                             }
                             for (String s : SharedData.bettingData.keySet()) {
                                 JsonElement element = SharedData.bettingData.get(s);
-                                // Each bet is checked on its own against the admin limits. The
-                                // first one out of range stops the post.
-                                if (element.getAsInt() < Integer.parseInt(SharedData.adminData.getMinimum_bid_money())) {
-                                    SharedData.toastError(PlayGameActivity.this, "Minimum Bet Amount is " + getString(R.string.rs) + SharedData.adminData.getMinimum_bid_money());
+                                // Each bet is checked on its own against the admin limits read in
+                                // loadGameUI. The first one out of range stops the post.
+                                if (element.getAsInt() < minBet) {
+                                    SharedData.toastError(PlayGameActivity.this, "Minimum Bet Amount is " + getString(R.string.rs) + minBet);
                                     return;
                                 }
 
-                                if (element.getAsInt() > Integer.parseInt(SharedData.adminData.getMaximum_bid_amount())) {
-                                    SharedData.toastError(PlayGameActivity.this, "Maximum Bet Amount is " + getString(R.string.rs) + SharedData.adminData.getMaximum_bid_amount());
+                                if (element.getAsInt() > maxBet) {
+                                    SharedData.toastError(PlayGameActivity.this, "Maximum Bet Amount is " + getString(R.string.rs) + maxBet);
                                     return;
 
                                 }
@@ -589,7 +590,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
 
     /* Api */
     private void callSangamGameAPI() {
-        proDialog.DismissDialog();
+        proDialog.ShowDialog();
         SangamGameRepo.postSangamGameDetails(SharedData.userData.getUser_id(), market.getMarketId(), market.getMarketName(), gameType.getGameName(), String.valueOf(gameType.getId()), "1", binding.etSelOpen.getText().toString(), binding.etSelClose.getText().toString(), getBetType(), binding.etPoint.getText().toString(), PlayGameActivity.this);
     }
 

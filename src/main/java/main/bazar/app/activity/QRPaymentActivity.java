@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -100,6 +101,7 @@ public class QRPaymentActivity extends AppCompatActivity implements
         SharedData.adminData = gson.fromJson(SharedPrefs.getData(this, SharedPrefs.keyAdminDetails), AdminData.class);
         if (SharedData.adminData != null) {
             binding.addPointNoticeTv.setText(SharedData.adminData.getManual_payment_notice());
+            Glide.with(QRPaymentActivity.this).load(Constants.domain + "uploads/images/" + SharedData.adminData.getUpi_qr()).into(binding.qrImg);
         } else {
             AdminRepo.getAdminDetails(this);
         }
@@ -114,8 +116,6 @@ public class QRPaymentActivity extends AppCompatActivity implements
                 }
             }
         });
-
-        Glide.with(QRPaymentActivity.this).load(Constants.domain + "uploads/images/" + SharedData.adminData.getUpi_qr()).into(binding.qrImg);
 
         binding.sendReqBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,11 +163,14 @@ public class QRPaymentActivity extends AppCompatActivity implements
 
     @Override
     public void adminResponse(AdminDetails adminDetails, String error) {
-        // Only the first admin entry is cached under keyAdminDetails.
+        // Only the first admin entry is kept and cached under keyAdminDetails; the QR shows once
+        // it is known.
         if (error.isEmpty()) {
-            String data = gson.toJson(adminDetails.getAdminData().get(0));
+            SharedData.adminData = adminDetails.getAdminData().get(0);
+            String data = gson.toJson(SharedData.adminData);
             SharedPrefs.setData(QRPaymentActivity.this, SharedPrefs.keyAdminDetails, data);
             binding.addPointNoticeTv.setText(SharedData.adminData.getManual_payment_notice());
+            Glide.with(QRPaymentActivity.this).load(Constants.domain + "uploads/images/" + SharedData.adminData.getUpi_qr()).into(binding.qrImg);
         } else {
             SharedData.toastError(QRPaymentActivity.this, "Please try again");
         }
@@ -193,6 +196,9 @@ public class QRPaymentActivity extends AppCompatActivity implements
      * asks the media scanner to index the file.
      */
     class DownloadsImage extends AsyncTask<String, Void, Void> {
+        // Set once the file is written; only then is the save reported.
+        boolean saved = false;
+
         @Override
         protected Void doInBackground(String... strings) {
 
@@ -204,8 +210,8 @@ public class QRPaymentActivity extends AppCompatActivity implements
             }
             Bitmap bm = null;
 
-            try {
-                bm = BitmapFactory.decodeStream(myFileUrl.openConnection().getInputStream());
+            try (InputStream in = myFileUrl.openConnection().getInputStream()) {
+                bm = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -246,6 +252,7 @@ public class QRPaymentActivity extends AppCompatActivity implements
                 out.flush();
 
                 out.close();
+                saved = true;
 
                 // Scanning makes the saved file visible to gallery apps. The completion callback
                 // does nothing.
@@ -255,7 +262,11 @@ public class QRPaymentActivity extends AppCompatActivity implements
                 });
 
             } catch (Exception e) {
-
+                // A failed write still closes the file.
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
             }
             return null;
         }
@@ -263,7 +274,11 @@ public class QRPaymentActivity extends AppCompatActivity implements
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            SharedData.toastSuccess(QRPaymentActivity.this, "Image Saved!");
+            if (saved) {
+                SharedData.toastSuccess(QRPaymentActivity.this, "Image Saved!");
+            } else {
+                SharedData.toastError(QRPaymentActivity.this, "Please try again");
+            }
         }
     }
 

@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity implements AdminRepo.ApiCa
     @Override
     public void adminResponse(AdminDetails adminDetails, String error) {
         proDialog.DismissDialog();
-        // When error is non-empty, no next screen is started from here.
+        // When error is non-empty, it is shown and no next screen is started from here.
         if (error.isEmpty()) {
             // The first admin entry is kept both as JSON in prefs and in memory.
             String jsonString = gson.toJson(adminDetails.getAdminData().get(0));
@@ -125,6 +125,8 @@ public class SplashActivity extends AppCompatActivity implements AdminRepo.ApiCa
             } else {
                 loadSplashScreen(new Intent(this, RegistrationActivity.class));
             }
+        } else {
+            SharedData.toastError(this, error);
         }
 
     }

@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import main.bazar.app.R;
@@ -39,8 +40,8 @@ public class WinHistoryActivity extends AppCompatActivity implements HistoryRepo
     BettingHistoryListAdapter historyAdapter;
     ProDialog proDialog;
     /**
-     * LocalDate.parse reads this text back, so it must stay in ISO form: four-digit year, then
-     * two-digit month and day.
+     * LocalDate.parse reads this text back, so it must stay in ISO form with ASCII digits
+     * (Locale.US, whatever the device's locale): four-digit year, then two-digit month and day.
      */
     String format = "yyyy-MM-dd";
     SimpleDateFormat sdf;
@@ -58,7 +59,7 @@ public class WinHistoryActivity extends AppCompatActivity implements HistoryRepo
         setContentView(binding.getRoot());
         proDialog = new ProDialog(this);
         calendar = Calendar.getInstance();
-        sdf = new SimpleDateFormat(format);
+        sdf = new SimpleDateFormat(format, Locale.US);
         loadAppBar();
         loadUI();
     }
@@ -200,14 +201,15 @@ public class WinHistoryActivity extends AppCompatActivity implements HistoryRepo
     @Override
     public void bettingHistoryResponse(BettingHistoryDetails bettingHistoryDetails, String error) {
         proDialog.DismissDialog();
-        // Both an empty error and status "success" are required. Otherwise the previously shown
-        // list stays.
-        if (Objects.equals(error, "")) {
-            if (!Objects.equals(bettingHistoryDetails.getStatus(), "success")) {
-                return;
-            }
+        // Both an empty error and status "success" are required. Otherwise the failure is shown
+        // and the list emptied, so the previous range's rows don't stand for this one.
+        if (Objects.equals(error, "") && Objects.equals(bettingHistoryDetails.getStatus(), "success")) {
             historyList = bettingHistoryDetails.getTransectionHistoryList();
             loadBettingHistoryList();
+        } else {
+            historyList = new ArrayList<>();
+            loadBettingHistoryList();
+            SharedData.toastError(this, "Something went wrong, Please try again!");
         }
     }
 

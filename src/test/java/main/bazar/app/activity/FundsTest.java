@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 import main.bazar.app.AppTest;
 import main.bazar.app.R;
 import main.bazar.app.mvvm.common.SharedData;
+import main.bazar.app.mvvm.common.SharedPrefs;
 
 public class FundsTest extends AppTest {
 
@@ -50,6 +51,9 @@ public class FundsTest extends AppTest {
         }
         assertTrue(html, html.contains("the payment was not completed"));
         if (paidMeanwhile) server.markOrderPaid(request[0].intent.getStringExtra("order_id"));
+        // Another address of the payment page loads in the WebView; only a result address returns.
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
+        assertFalse(web.isFinishing());
         Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
         assertTrue(link.find());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1).replace("&amp;", "&"));
@@ -114,8 +118,13 @@ public class FundsTest extends AppTest {
         pay.performClick();
         PaymentActivity payment = follow(addFund, PaymentActivity.class);
 
+        // With no admin record cached, the QR screen fetches one and uses it.
+        SharedPrefs.setData(payment, SharedPrefs.keyAdminDetails, "");
         payment.findViewById(R.id.qrPayLy).performClick();
         QRPaymentActivity qr = follow(payment, QRPaymentActivity.class);
+        waitFor(() -> text(qr, R.id.addPointNoticeTv).startsWith("Pay to the UPI id below"));
+        qr.findViewById(R.id.copyUpiLy).performClick();
+        assertEquals("Copy UPI Id", lastToast());
         EditText amount = qr.findViewById(R.id.etAmount), transaction = qr.findViewById(R.id.etTransactionID);
         String[][] refusals = {
                 {"300", "", "Enter Transaction Id"},

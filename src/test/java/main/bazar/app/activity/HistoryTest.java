@@ -22,6 +22,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import main.bazar.app.AppTest;
@@ -99,9 +100,18 @@ public class HistoryTest extends AppTest {
         pick(history, R.id.toCalLy, today, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, show(history).size());
 
-        bids.findViewById(R.id.gameWinHistoryLy).performClick();
-        WinHistoryActivity wins = follow(bids, WinHistoryActivity.class);
-        assertEquals(List.of("CITY NOON|Single Digit|5|open|95"), show(wins));
+        // A locale whose digits aren't ASCII still gives ISO dates that the picker reads back.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            bids.findViewById(R.id.gameWinHistoryLy).performClick();
+            WinHistoryActivity wins = follow(bids, WinHistoryActivity.class);
+            assertEquals(today.toString(), text(wins, R.id.toDate));
+            pick(wins, R.id.toCalLy, today, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(List.of("CITY NOON|Single Digit|5|open|95"), show(wins));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -70,6 +70,11 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
         type(pin.findViewById(R.id.etMpin), "1234");
         follow(pin, HomeActivity.class);
+
+        // When this screen's admin request fails, the settings the app has route the member.
+        server.failCalls("admin");
+        LoginActivity offline = start(LoginActivity.class);
+        follow(offline, MPinActivity.class);
     }
 
     private static LoginOTPActivity forgot(LoginActivity login, String mobile, String newPassword) {

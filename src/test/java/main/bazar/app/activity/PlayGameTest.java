@@ -134,6 +134,23 @@ public class PlayGameTest extends AppTest {
 
         assertFalse(play.isFinishing());
         assertTrue(bidHistory(home).isEmpty());
+
+        // Without admin limits, any amount that the wallet covers is posted.
+        server.setSetting("minimum_bid_money", null);
+        server.setSetting("maximum_bid_amount", null);
+        try {
+            RecyclerView markets = home.findViewById(R.id.marketListRv);
+            RecyclerView.Adapter<?> before = markets.getAdapter();
+            HomeTest.pullToRefresh(home);
+            waitFor(() -> SharedData.adminData.getMinimum_bid_money() == null && markets.getAdapter() != before);
+            PlayGameActivity free = play(tapMarket(home, R.id.marketListRv, 0), "Single Digit");
+            bet(free, 1, "5");
+            bet(free, 2, "15000");
+            submit(free, confirm(free, R.id.tvContinue));
+        } finally {
+            server.setSetting("minimum_bid_money", "10");
+            server.setSetting("maximum_bid_amount", "10000");
+        }
     }
 
     @Test

@@ -33,6 +33,14 @@ public class StartupTest extends AppTest {
 
     @Test
     public void newInstallGoesToRegistration() {
+        // A failed admin request is shown, and the splash goes nowhere.
+        server.failCalls("admin");
+        SplashActivity failed = start(SplashActivity.class);
+        waitForToast("Server error 500");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        server.failCalls();
+
         SplashActivity splash = start(SplashActivity.class);
         assertEquals(RegistrationActivity.class.getName(), routedFrom(splash));
         assertEquals("9000000001", SharedData.adminData.getWhatsapp_number());
