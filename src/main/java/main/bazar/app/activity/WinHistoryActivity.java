@@ -205,12 +205,11 @@ public class WinHistoryActivity extends AppCompatActivity implements HistoryRepo
         // and the list emptied, so the previous range's rows don't stand for this one.
         if (Objects.equals(error, "") && Objects.equals(bettingHistoryDetails.getStatus(), "success")) {
             historyList = bettingHistoryDetails.getTransectionHistoryList();
-            loadBettingHistoryList();
         } else {
             historyList = new ArrayList<>();
-            loadBettingHistoryList();
             SharedData.toastError(this, "Something went wrong, Please try again!");
         }
+        loadBettingHistoryList();
     }
 
 }
