@@ -84,8 +84,10 @@ public class HomeTest extends AppTest {
     @Test
     public void aMemberWhoIsNotActiveSeesNoBannersPointsOrWalletAndOpensNoMarket() throws InterruptedException {
         HomeActivity home = login("9876511111", "held123", "5678");
+        // The list shows once HomeActivity has loaded the member and added HomeFragment.
+        waitFor(() -> home.findViewById(R.id.wallet_ly).getVisibility() == View.GONE && home.findViewById(R.id.marketListRv) != null
+                && ((RecyclerView) home.findViewById(R.id.marketListRv)).getChildCount() == 4);
         RecyclerView markets = home.findViewById(R.id.marketListRv);
-        waitFor(() -> home.findViewById(R.id.wallet_ly).getVisibility() == View.GONE && markets.getChildCount() == 4);
         settle();
         assertEquals(View.GONE, home.findViewById(R.id.imgview).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.pointLy).getVisibility());
