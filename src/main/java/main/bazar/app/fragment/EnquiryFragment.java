@@ -35,9 +35,11 @@ public class EnquiryFragment extends Fragment {
 
     public void setupUI() {
 
-        // Reads SharedData.adminData directly, so it must be populated before this view is
-        // created.
-        binding.tvChatNo.setText(SharedData.adminData.getWhatsapp_number());
+        // Reads SharedData.adminData directly; when none has loaded (nothing cached and no
+        // answer), the numbers stay empty.
+        if (SharedData.adminData != null) {
+            binding.tvChatNo.setText(SharedData.adminData.getWhatsapp_number());
+        }
 
         binding.chatCaLy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +59,9 @@ public class EnquiryFragment extends Fragment {
             }
         });
 
-        binding.tvCallNo.setText(SharedData.adminData.getMobile());
+        if (SharedData.adminData != null) {
+            binding.tvCallNo.setText(SharedData.adminData.getMobile());
+        }
 
         binding.callCaLy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,8 +112,8 @@ public class HomeFragment extends Fragment implements ListViewActionsInterface, 
             public void onClick(View v) {
                 // The payment proof value is either a link or a number. A value starting with
                 // "https" opens in Telegram, anything else is dialled, and null or empty shows an
-                // error.
-                if (SharedData.adminData.getPayment_proof() != null && !SharedData.adminData.getPayment_proof().isEmpty()) {
+                // error, as does no admin data at all.
+                if (SharedData.adminData != null && SharedData.adminData.getPayment_proof() != null && !SharedData.adminData.getPayment_proof().isEmpty()) {
                     if (SharedData.adminData.getPayment_proof().startsWith("https")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW,

@@ -112,6 +112,12 @@ public class HomeTest extends AppTest {
         SwipeRefreshLayout swipe = home.findViewById(R.id.homePageSwipe);
         waitFor(() -> ReflectionHelpers.getField(swipe, "mListener") != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        home.findViewById(R.id.teleLy).performClick();
+        assertEquals("Something want wrong", lastToast());
+        home.findViewById(R.id.supportTv).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EnquiryFragment);
+        home.findViewById(R.id.homeTv).performClick();
+        waitFor(() -> ReflectionHelpers.getField(home.findViewById(R.id.homePageSwipe), "mListener") != null);
 
         // The list comes but the profile does not: a market tap opens nothing.
         SharedData.profileDetails = null;
