@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,7 +41,11 @@ import main.bazar.app.activity.LoginActivity;
 import main.bazar.app.activity.MPinActivity;
 import main.bazar.app.model.data.AdminData;
 import main.bazar.app.mvvm.common.SharedData;
+import main.bazar.app.mvvm.main.ApiClient;
 import main.bazar.app.utils.Constants;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stub.server.BazarServer;
 
 /** Runs the app under Robolectric against one stand-in server, started before MainApp. */
@@ -71,12 +77,20 @@ public abstract class AppTest {
     }
 
     @After
-    public void settle() throws InterruptedException {
-        // Server answers still in flight arrive now, not in the next test (whose statics are reset).
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+    public void settle() {
+        // Server answers still in flight arrive now, not in the next test (whose statics are reset):
+        // a late admin answer there would stand in for the one that login() waits for.
+        Dispatcher calls;
+        try {
+            Object handler = Proxy.getInvocationHandler(ApiClient.service());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Idles the main looper until the condition holds (server answers arrive on other threads). */
