@@ -138,8 +138,7 @@ public class MyWalletActivity extends AppCompatActivity implements HistoryRepo.A
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The cast only works if the returned list is an ArrayList.
-                    historyList = (ArrayList<TransectionHistory>) bettingHistoryDetails.getTransectionHistoryList();
+                    historyList = bettingHistoryDetails.getTransectionHistoryList();
                     loadBettingHistoryList();
                 }
             });

@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import main.bazar.app.R;
 import main.bazar.app.databinding.ActivityOtpBinding;
-import main.bazar.app.model.data.ProfileData;
 import main.bazar.app.model.details.LoginDetails;
 import main.bazar.app.model.details.ProfileDetails;
 import main.bazar.app.model.details.RegistrationDetails;
@@ -270,7 +269,7 @@ public class OTPActivity extends AppCompatActivity implements
                 SharedData.toastError(this, "Something went wrong, Please try again!");
         } else {
             if (!profileDetails.getProfile_details().isEmpty()) {
-                SharedData.profileDetails = (ProfileData) profileDetails.getProfile_details().get(0);
+                SharedData.profileDetails = profileDetails.getProfile_details().get(0);
                 String jsonString = gson.toJson(SharedData.profileDetails);
                 SharedPrefs.setData(this, SharedPrefs.keyProfileDetails, jsonString);
 

@@ -54,9 +54,7 @@ public class ResultActivity extends AppCompatActivity implements HistoryRepo.Api
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The cast requires the response list to be an ArrayList. Any other List
-                        // type throws ClassCastException.
-                        historyList = (ArrayList<TransectionHistory>) response.getTransectionHistoryList();
+                        historyList = response.getTransectionHistoryList();
                         loadBettingHistoryList();
                     }
                 });

@@ -20,8 +20,6 @@ import java.util.Objects;
 
 import main.bazar.app.R;
 import main.bazar.app.databinding.ActivitySplashBinding;
-import main.bazar.app.model.data.AdminData;
-import main.bazar.app.model.data.ProfileData;
 import main.bazar.app.model.details.AdminDetails;
 import main.bazar.app.model.details.AppUpdateDetails;
 import main.bazar.app.model.details.LoginDetails;
@@ -80,7 +78,7 @@ public class SplashActivity extends AppCompatActivity implements AdminRepo.ApiCa
         // is used. Routing below runs whatever the outcome.
         if (error.isEmpty() && !Objects.equals(profileDetails.getStatus(), "failure")) {
             if (profileDetails.getProfile_details() != null && !profileDetails.getProfile_details().isEmpty()) {
-                SharedData.profileDetails = (ProfileData) profileDetails.getProfile_details().get(0);
+                SharedData.profileDetails = profileDetails.getProfile_details().get(0);
                 String jsonString = gson.toJson(SharedData.profileDetails);
                 SharedPrefs.setData(this, SharedPrefs.keyProfileDetails, jsonString);
             }
@@ -106,7 +104,7 @@ public class SplashActivity extends AppCompatActivity implements AdminRepo.ApiCa
             // The first admin entry is kept both as JSON in prefs and in memory.
             String jsonString = gson.toJson(adminDetails.getAdminData().get(0));
             SharedPrefs.setData(this, SharedPrefs.keyAdminDetails, jsonString);
-            SharedData.adminData = (AdminData) adminDetails.getAdminData().get(0);
+            SharedData.adminData = adminDetails.getAdminData().get(0);
             // "1" marks a stored session. Anything else sends the user to registration.
             if (SharedPrefs.getData(this, SharedPrefs.keyIsLoggedIn).equals("1")) {
                 if (!SharedPrefs.getData(this, SharedPrefs.keyLoginDetails).isEmpty()) {
@@ -158,7 +156,7 @@ public class SplashActivity extends AppCompatActivity implements AdminRepo.ApiCa
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.update_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView installBtn = (TextView) dialog.findViewById(R.id.installBtn);
+        TextView installBtn = dialog.findViewById(R.id.installBtn);
 
         installBtn.setOnClickListener(new View.OnClickListener() {
             @Override
