@@ -134,11 +134,11 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
             pana = 0;
 
         // The order matters. loadGameUI runs showBetList, which may hide listDigits, and
-        // loadGameUI1 then shows it again through showSingleDigitUI. loadGameUI1 also sets the
-        // session from the market status, after loadGameUI has attached the session listeners.
+        // loadGameTypeUI then shows it again through showSingleDigitUI. loadGameTypeUI also sets
+        // the session from the market status, after loadGameUI has attached the session listeners.
         loadAppBar();
         loadGameUI();
-        loadGameUI1();
+        loadGameTypeUI();
         reloadPanaList();
         reloadDigitList();
         loadFooterView();
@@ -243,7 +243,7 @@ public class PlayGameActivity extends AppCompatActivity implements RecyclerViewD
         binding.listDigits.setAdapter(digitListAdapter);
     }
 
-    void loadGameUI1() {
+    void loadGameTypeUI() {
         SimpleDateFormat dateFormated = new SimpleDateFormat("EEEE, dd MMM, yyyy");
         binding.tvPickDate.setText(dateFormated.format(new Date()));
         // An inactive market allows only the close session. The open tab is made unclickable, so
