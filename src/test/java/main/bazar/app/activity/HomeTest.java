@@ -43,6 +43,14 @@ public class HomeTest extends AppTest {
         assertEquals(screen.getName(), open(home, id).getComponent().getClassName());
     }
 
+    /** Taps the first market once the double-tap guard has passed, and checks that no screen opens. */
+    static void assertMarketTapOpensNothing(HomeActivity home, RecyclerView markets) {
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        markets.getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     /** Waits until HomeFragment lists the markets and shows the points row (the profile has arrived). */
     static RecyclerView homeLoaded(HomeActivity home) {
         waitFor(() -> home.findViewById(R.id.pointLy) != null && home.findViewById(R.id.pointLy).getVisibility() == View.VISIBLE
@@ -91,10 +99,7 @@ public class HomeTest extends AppTest {
         settle();
         assertEquals(View.GONE, home.findViewById(R.id.imgview).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.pointLy).getVisibility());
-        while (shadowOf(home).getNextStartedActivity() != null) ;
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the double-tap guard
-        markets.getChildAt(0).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertMarketTapOpensNothing(home, markets);
     }
 
     @Test
@@ -126,10 +131,7 @@ public class HomeTest extends AppTest {
         RecyclerView markets = home.findViewById(R.id.marketListRv);
         waitFor(() -> markets.getChildCount() == 4);
         settle();
-        while (shadowOf(home).getNextStartedActivity() != null) ;
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the double-tap guard
-        markets.getChildAt(0).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertMarketTapOpensNothing(home, markets);
         assertEquals("https://t.me/bazar_support", text(home, R.id.teleContactMoTv));
     }
 
